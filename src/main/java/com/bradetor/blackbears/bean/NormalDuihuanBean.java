@@ -1,0 +1,172 @@
+package com.bradetor.blackbears.bean;
+
+import java.util.List;
+
+/**
+ * Not Serializable, unlike LiveListBean.
+ */
+public class NormalDuihuanBean {
+    private String status;
+    private ParamEntity param;
+    private List<DataEntity> data;
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setParam(ParamEntity param) {
+        this.param = param;
+    }
+
+    /**
+     * Keeps the caller's list itself, not a copy. Later changes to that list show through getData,
+     * which returns null if nothing was set.
+     */
+    public void setData(List<DataEntity> data) {
+        this.data = data;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public ParamEntity getParam() {
+        return param;
+    }
+
+    public List<DataEntity> getData() {
+        return data;
+    }
+
+    /**
+     * Nested type. Inside this class ParamEntity means this one, which lacks the page field of the
+     * top-level ParamEntity in the same package.
+     */
+    public static class ParamEntity {
+        private String _action_;
+        private String _method_;
+
+        public void set_action_(String _action_) {
+            this._action_ = _action_;
+        }
+
+        public void set_method_(String _method_) {
+            this._method_ = _method_;
+        }
+
+        public String get_action_() {
+            return _action_;
+        }
+
+        public String get_method_() {
+            return _method_;
+        }
+    }
+
+    /**
+     * Each entry holds the item's name and image flat, in shangpin_name and shangpin_img, whereas
+     * NormalDuihuanDetailBean nests them in a ShangpinEntity. All values stay unparsed Strings,
+     * including gold, duihuan_times and sort.
+     */
+    public static class DataEntity {
+        private String id;
+        private String shangpin_id;
+        private String gold;
+        private String is_has_guize;
+        private String fujiaguize_key;
+        private String duihuan_times;
+        private String is_show;
+        private String sort;
+        private String time;
+        private String shangpin_name;
+        private String shangpin_img;
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setShangpin_id(String shangpin_id) {
+            this.shangpin_id = shangpin_id;
+        }
+
+        public void setGold(String gold) {
+            this.gold = gold;
+        }
+
+        public void setIs_has_guize(String is_has_guize) {
+            this.is_has_guize = is_has_guize;
+        }
+
+        public void setFujiaguize_key(String fujiaguize_key) {
+            this.fujiaguize_key = fujiaguize_key;
+        }
+
+        public void setDuihuan_times(String duihuan_times) {
+            this.duihuan_times = duihuan_times;
+        }
+
+        public void setIs_show(String is_show) {
+            this.is_show = is_show;
+        }
+
+        public void setSort(String sort) {
+            this.sort = sort;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public void setShangpin_name(String shangpin_name) {
+            this.shangpin_name = shangpin_name;
+        }
+
+        public void setShangpin_img(String shangpin_img) {
+            this.shangpin_img = shangpin_img;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getShangpin_id() {
+            return shangpin_id;
+        }
+
+        public String getGold() {
+            return gold;
+        }
+
+        public String getIs_has_guize() {
+            return is_has_guize;
+        }
+
+        public String getFujiaguize_key() {
+            return fujiaguize_key;
+        }
+
+        public String getDuihuan_times() {
+            return duihuan_times;
+        }
+
+        public String getIs_show() {
+            return is_show;
+        }
+
+        public String getSort() {
+            return sort;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getShangpin_name() {
+            return shangpin_name;
+        }
+
+        public String getShangpin_img() {
+            return shangpin_img;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.bradetor.blackbears.view;
+
+import com.bradetor.blackbears.bean.InteractionData;
+
+import java.util.ArrayList;
+
+/**
+ * 存储 InteractionData 的数组
+ * 满1000条后，新数据存入内部的另一个 MyList
+ */
+
+public class MyList extends ArrayList<InteractionData> {
+    private MyList myList;
+    @Override
+    public int size() {
+        return super.size();
+    }
+    @Override
+    public boolean add(InteractionData interactionData) {
+        // This list stops growing at 1000. From then on, each add goes into a newly created inner
+        // MyList that replaces the previous one.
+        if (size()==1000){
+            myList = new MyList();
+            return myList.add(interactionData);
+        }else {
+            return super.add(interactionData);
+        }
+    }
+
+    public MyList getMyList() {
+        return myList;
+    }
+
+    @Override
+    public InteractionData get(int index) {
+        // An index of 1000 or more, or past the current size, empties this list first. The inner
+        // list is then read at index-1000, so index 1003 reads inner item 3.
+        if (index < 1000&&index<size()){
+            return super.get(index);
+        }else {
+            this.clear();
+            if (!myList.isEmpty()){
+                return myList.get(index-1000);
+            }else {
+                clearMyListData();
+            }
+        }
+        return null;
+    }
+    private void clearMyListData(){
+        if (myList!=null){
+            myList.clear();
+            myList=null;
+        }
+    }
+}
