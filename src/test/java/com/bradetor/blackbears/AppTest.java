@@ -1,0 +1,103 @@
+package com.bradetor.blackbears;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bradetor.blackbears.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.StubServer;
+
+/** Runs the app under Robolectric against the backend stand-in, started once in this JVM. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (StubServer.startForApp() != null && !(System.out instanceof Tee)) {
+            System.setOut(new Tee(System.out));
+        }
+    }
+
+    @Before
+    public void freshPreferences() throws Exception {
+        // SPUtils keeps the first SharedPreferences it opened; each test has a new application.
+        Field sp = SPUtils.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(null, null);
+    }
+
+    /** Starts the manifest's launcher activity, as a phone's launcher does. */
+    protected static Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Brings up the activity that {@code from} started last, which must be of the given type. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            fail(from.getClass().getSimpleName() + " started nothing");
+        }
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main thread until the condition holds, as answers from the server arrive. */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("timed out");
+    }
+
+    /** The SMS code the stand-in printed for this number. */
+    protected static String smsCode(String mobile) {
+        Matcher m = Pattern.compile("SMS code for " + mobile + ": (\\d{6})").matcher(printed.toString());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    private static class Tee extends PrintStream {
+        Tee(OutputStream out) {
+            super(out, true);
+        }
+
+        @Override
+        public void write(byte[] buf, int off, int len) {
+            super.write(buf, off, len);
+            synchronized (printed) {
+                printed.write(buf, off, len);
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+// Stand-in for the app's backend, which is not here: a small HTTP server on the JDK that answers
+// the addresses of NetUrlUtils (base address + the constant's name) with JSON in the shapes the
+// app reads. Its content starts from data.json beside it; actions change that state in memory.
+// Each group of addresses is a *Routes class that registers its handlers here.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StubServer {
+    /** One address: takes the request's parameters and returns the answer, turned into JSON. */
+    public interface Route {
+        Object answer(Map<String, String> params);
+    }
+
+    private static StubServer running;
+
+    final JsonObject data;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer http;
+
+    public StubServer(int port) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
+            data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        }
+        AccountRoutes.register(this);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    void route(String name, Route route) {
+        routes.put(name, route);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Starts one server in this JVM on a free port and points the app's base address at it. */
+    public static synchronized StubServer startForApp() throws IOException {
+        if (running == null) {
+            running = new StubServer(0);
+            System.setProperty("blackbears.server", "http://127.0.0.1:" + running.port() + "/");
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("stub server on http://127.0.0.1:" + server.port() + "/");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(1);
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(readAll(exchange.getRequestBody()), params);
+        Route route = routes.get(name);
+        Object answer;
+        int code = 200;
+        if (route == null) {
+            code = 404;
+            answer = error("unknown address " + name);
+        } else {
+            synchronized (this) {
+                answer = route.answer(params);
+            }
+        }
+        byte[] body = (answer instanceof String ? (String) answer : new Gson().toJson(answer))
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toString("UTF-8");
+    }
+
+    private static void parse(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    static JsonObject ok(Object payload) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "ok");
+        if (payload != null) {
+            answer.add("data", new Gson().toJsonTree(payload));
+        }
+        return answer;
+    }
+
+    static JsonObject error(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "error");
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+}
