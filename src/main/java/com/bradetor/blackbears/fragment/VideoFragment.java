@@ -20,7 +20,7 @@ import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.bradetor.blackbears.MakerApplication;
 import com.bradetor.blackbears.R;
-import com.bradetor.blackbears.adapter.VideoNoBaseAdapter;
+import com.bradetor.blackbears.adapter.VideoAdapter;
 import com.bradetor.blackbears.bean.NewVedioBean;
 import com.bradetor.blackbears.ui.VideoDetailsActivity;
 import com.bradetor.blackbears.utils.LocalUrlParseUtils;
@@ -47,7 +47,7 @@ import okhttp3.Call;
  * Pages through the video list and plays at most one video inline, using the single shared
  * videoView.
  */
-public class VideoFragment extends Fragment implements XRecyclerView.LoadingListener, VideoNoBaseAdapter.VideoListener {
+public class VideoFragment extends Fragment implements XRecyclerView.LoadingListener, VideoAdapter.VideoListener {
 
 
     private Context m_Context;
@@ -62,7 +62,7 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
 
     private List<NewVedioBean.DataBean> m_Datas = new ArrayList<>();
 
-    private VideoNoBaseAdapter videoAdapter;
+    private VideoAdapter videoAdapter;
 
     private IMediaDataVideoView videoView;
     private int m_Position = 0;
@@ -117,7 +117,7 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
     }
 
     private void initData() {
-        videoAdapter = new VideoNoBaseAdapter(m_Activity);
+        videoAdapter = new VideoAdapter(m_Activity);
         xRecyclerview.setAdapter(videoAdapter);
         videoAdapter.setVideoListener(this);
         doVideoList();
@@ -168,7 +168,7 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
                     }
 
                     if (videoAdapter == null) {
-                        videoAdapter = new VideoNoBaseAdapter(m_Activity);
+                        videoAdapter = new VideoAdapter(m_Activity);
                         xRecyclerview.setAdapter(videoAdapter);
                     }
                     // The adapter is cleared and refilled from m_Datas after every response,

@@ -1,0 +1,40 @@
+package com.bradetor.blackbears.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** An ImageView that shows its picture with rounded corners of 8 dp. */
+public class RoundCornerImageView extends ImageView {
+
+    private static final float RADIUS_DP = 8;
+    private final Path mClip = new Path();
+    private final RectF mBounds = new RectF();
+
+    public RoundCornerImageView(Context context) {
+        super(context);
+    }
+
+    public RoundCornerImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RoundCornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float radius = RADIUS_DP * getResources().getDisplayMetrics().density;
+        mBounds.set(0, 0, getWidth(), getHeight());
+        mClip.reset();
+        mClip.addRoundRect(mBounds, radius, radius, Path.Direction.CW);
+        int save = canvas.save();
+        canvas.clipPath(mClip);
+        super.onDraw(canvas);
+        canvas.restoreToCount(save);
+    }
+}
