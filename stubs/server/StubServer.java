@@ -5,6 +5,8 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -37,6 +39,12 @@ public class StubServer {
             data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         AccountRoutes.register(this);
+        ShopRoutes.register(this);
+        CommunityRoutes.register(this);
+        DataRoutes.register(this);
+        LiveRoutes.register(this);
+        GuessRoutes.register(this);
+        HomeRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -112,6 +120,61 @@ public class StubServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
         }
+    }
+
+    /** The content of one of the data files beside this class. */
+    static JsonObject load(String file) {
+        try (InputStream in = StubServer.class.getResourceAsStream(file)) {
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(file, e);
+        }
+    }
+
+    /** The user whose uid and loginKey the request carries, or null when it is not logged in. */
+    JsonObject user(Map<String, String> params) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            String key = user.get("loginKey").getAsString();
+            if (user.get("uid").getAsString().equals(params.get("uid")) && !key.isEmpty()
+                    && key.equals(params.get("loginKey"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    static int gold(JsonObject user) {
+        return Integer.parseInt(user.get("gold").getAsString());
+    }
+
+    /** Changes the user's gold by delta and writes it into the gold history with its reason. */
+    void addGold(JsonObject user, int delta, String text) {
+        user.addProperty("gold", String.valueOf(gold(user) + delta));
+        JsonObject entry = new JsonObject();
+        entry.addProperty("uid", user.get("uid").getAsString());
+        entry.addProperty("text", text);
+        entry.addProperty("gold", (delta > 0 ? "+" : "") + delta);
+        entry.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+        data.getAsJsonArray("goldLog").add(entry);
+    }
+
+    /**
+     * One page (counted from 1) of the items: ok with the page, or "empty" past the end.
+     */
+    static JsonObject page(JsonArray items, String page, int size) {
+        int from = (page == null || page.isEmpty() ? 0 : Integer.parseInt(page) - 1) * size;
+        JsonArray part = new JsonArray();
+        for (int i = Math.max(from, 0); i < items.size() && i < from + size; i++) {
+            part.add(items.get(i));
+        }
+        if (part.size() == 0) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "empty");
+            answer.addProperty("msg", "没有更多了");
+            return answer;
+        }
+        return ok(part);
     }
 
     static JsonObject ok(Object payload) {

@@ -139,7 +139,7 @@ public class ClubDetailActivity extends BaseActivity implements XRecyclerView.Lo
         imgCount = (TextView) findViewById(R.id.imgCount);
         //showAll
         tv_guige = (TextView) findViewById(R.id.tv_guige);
-        tv_people1 = (TextView) findViewById(R.id.tv_people);
+        tv_people1 = (TextView) findViewById(R.id.rl_all).findViewById(R.id.tv_people);
         tv_shili = (TextView) findViewById(R.id.tv_shili);
         tv_pingjia = (TextView) findViewById(R.id.tv_pingjia);
         rl_all = (RelativeLayout) findViewById(R.id.rl_all);
@@ -170,8 +170,8 @@ public class ClubDetailActivity extends BaseActivity implements XRecyclerView.Lo
                 // response. Before that response arrives, they are still null.
                 rl_all.setVisibility(View.VISIBLE);
                 tv_guige.setText(guige + "分");
-                tv_shili.setText(shuliang + "分");
-                tv_people.setText(shili + "分");
+                tv_shili.setText(shili + "分");
+                tv_people1.setText(shuliang + "分");
                 tv_pingjia.setText(jiaolian + "分");
                 break;
             //Call电话

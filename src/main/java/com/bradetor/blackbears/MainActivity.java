@@ -8,6 +8,15 @@ import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.bradetor.blackbears.fragment.CommunitysFragment;
+import com.bradetor.blackbears.fragment.CommunityFragment;
+import com.bradetor.blackbears.fragment.CompetitionFragment;
+import com.bradetor.blackbears.fragment.GuessFragment;
+import com.bradetor.blackbears.fragment.LiveFragment;
+import com.bradetor.blackbears.fragment.MineFragment;
+import com.bradetor.blackbears.fragment.SaishiFragment;
+import com.bradetor.blackbears.fragment.Shujufragment;
+
 /**
  * The main screen: bottom tabs, each showing one top-level fragment. The "fragId" extra picks
  * the tab it opens on: 0 home, 1 live, 2 community, 3 guess, 4 data, 5 competitions,
@@ -43,9 +52,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            if (fragments[index] != null) {
-                transaction.add(R.id.main_content, fragments[index]);
-            }
+            transaction.add(R.id.main_content, fragments[index]);
         } else {
             transaction.show(fragments[index]);
         }
@@ -56,8 +63,22 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     /** The fragment of a tab, made the first time the tab is shown. */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new SaishiFragment(this);
+            case 1:
+                return new LiveFragment();
+            case 2:
+                return new CommunitysFragment();
+            case 3:
+                return new GuessFragment();
+            case 4:
+                return new Shujufragment(this);
+            case 5:
+                return new CompetitionFragment(this);
+            case 6:
+                return new CommunityFragment(this);
             default:
-                return null;
+                return new MineFragment();
         }
     }
 }

@@ -41,7 +41,6 @@ public class RechargeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @Override
@@ -51,6 +50,7 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        ButterKnife.bind(this);
         heroListview = (ListView) findViewById(R.id.hero_listview);
         chongzhi_edtv = (EditText) findViewById(R.id.chongzhi_edtv);
         tv_hero_money = (TextView) findViewById(R.id.tv_hero_money);

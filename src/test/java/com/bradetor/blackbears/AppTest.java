@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bradetor.blackbears.utils.NetUrlUtils;
 import com.bradetor.blackbears.utils.SPUtils;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +28,10 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.StubServer;
 
 /** Runs the app under Robolectric against the backend stand-in, started once in this JVM. */
@@ -75,6 +82,30 @@ public abstract class AppTest {
             Thread.sleep(25);
         }
         fail("timed out");
+    }
+
+    /**
+     * Logs in through the stand-in (SMS code, then phone login) and stores the user as
+     * LoginActivity does; returns the user id.
+     */
+    protected static String signIn(String mobile) throws Exception {
+        post(NetUrlUtils.SendSmsUrl, "mobile", mobile);
+        JSONObject data = new JSONObject(post(NetUrlUtils.PhoneLoginUrl, "mobile", mobile, "code", smsCode(mobile)))
+                .getJSONObject("data");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "user_ID", data.getString("uid"));
+        SPUtils.put(RuntimeEnvironment.getApplication(), "user_login_key", data.getString("loginKey"));
+        return data.getString("uid");
+    }
+
+    /** Posts the form fields (name, value, ...) to the address and returns the answer. */
+    protected static String post(String url, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            return response.body().string();
+        }
     }
 
     /** The SMS code the stand-in printed for this number. */

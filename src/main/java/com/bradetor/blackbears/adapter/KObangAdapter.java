@@ -20,8 +20,7 @@ public class KObangAdapter extends BaseAdapter {
     private final Context context;
     private final List<SaishiDetailBean.DataEntity.QuanwangbangEntity.KobangEntity> KOList;
     /**
-     * A flag of 1 lists KOList; any other value lists winList. winList is read in both modes, so
-     * it must never be null.
+     * A flag of 1 lists KOList; any other value lists winList.
      */
     private final int flag;
     private final List<SaishiDetailBean.DataEntity.QuanwangbangEntity.WinbangEntity> winList;
@@ -71,14 +70,13 @@ public class KObangAdapter extends BaseAdapter {
             vh1.tv_number.setText(""+(i+1));
             vh1.tv_name.setText(KOList.get(i).getPlayer_name());
             vh1.tv_KO.setText(KOList.get(i).getKo_times());
-            // The total column always comes from winList at the same index, even in KO mode, so
-            // winList needs at least as many entries as KOList. Each count string is parsed with
+            // The total column comes from the same KO row. Each count string is parsed with
             // Integer.valueOf, and non-numeric text throws NumberFormatException. Example: KO "2",
             // win "5", lose "1", ping "0" shows "8".
-            vh1.tv_cishu.setText(""+((Integer.valueOf(winList.get(i).getKo_times())+
-                    Integer.valueOf(winList.get(i).getWin_times())+
-                    Integer.valueOf(winList.get(i).getLose_times()))+
-                    Integer.valueOf(winList.get(i).getPing_times())));
+            vh1.tv_cishu.setText(""+((Integer.valueOf(KOList.get(i).getKo_times())+
+                    Integer.valueOf(KOList.get(i).getWin_times())+
+                    Integer.valueOf(KOList.get(i).getLose_times()))+
+                    Integer.valueOf(KOList.get(i).getPing_times())));
         } else {
             vh1.tv_number.setText(""+(i+1));
             vh1.tv_name.setText(winList.get(i).getPlayer_name());

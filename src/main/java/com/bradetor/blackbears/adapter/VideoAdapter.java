@@ -13,6 +13,7 @@ import com.bradetor.blackbears.R;
 import com.bradetor.blackbears.bean.NewVedioBean;
 import com.bradetor.blackbears.view.GlideCircleTransform;
 import com.bradetor.common.utils.ToastUtils;
+import com.lecloud.sdk.videoview.IMediaDataVideoView;
 
 /**
  * Shows videos that play inline. At most one item is marked selected, and only that row shows its
@@ -155,5 +156,11 @@ public class VideoAdapter extends AFinalRecyclerViewAdapter<NewVedioBean.DataBea
     public interface VideoListener {
         void playVideo(String url, RelativeLayout mView_VideoPlayer, int position);
         void openVideoDetails(String id);
+        // The player calls that VideoFragment answers for the list's single shared player.
+        boolean isPlaying();
+        void resetPlayer();
+        void startResume();
+        IMediaDataVideoView getVideoView();
+        void addPlayView(RelativeLayout relativeLayout);
     }
 }

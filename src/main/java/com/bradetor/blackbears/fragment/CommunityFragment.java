@@ -248,6 +248,7 @@ public class CommunityFragment extends Fragment implements XRecyclerView.Loading
     private void initView() {
         title_back = (ImageView) view.findViewById(R.id.title_back);
         xRecyclerview = (XRecyclerView) view.findViewById(R.id.x_recyclerview);
+        fabSpeedDial = (FabSpeedDial) view.findViewById(R.id.fab_speed_dial);
         xRecyclerview.setLoadingListener(this);
         xRecyclerview.setPullRefreshEnabled(false);
         // The tabs, the dot row and the carousel live in this header rather than in the fragment

@@ -481,7 +481,7 @@ public class GuessFragment extends Fragment{
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    // Each list (top_caifu, top_bet) is read at indexes 0 to 3. With fewer than
+                    // Each list (top_caifu, top_bet, top_win) is read at indexes 0 to 3. With fewer than
                     // four entries, an IndexOutOfBoundsException is caught below and startflip is
                     // never reached.
                     GuessTopBean mbean = new Gson().fromJson(response, GuessTopBean.class);
@@ -508,10 +508,10 @@ public class GuessFragment extends Fragment{
 
 
                         //盈利
-                        String yingimg_1 = mbean.getData().getTop_bet().get(0).getHead_url();
-                        String yingimg_2 = mbean.getData().getTop_bet().get(1).getHead_url();
-                        String yingimg_3 = mbean.getData().getTop_bet().get(2).getHead_url();
-                        String yingimg_4 = mbean.getData().getTop_bet().get(3).getHead_url();
+                        String yingimg_1 = mbean.getData().getTop_win().get(0).getHead_url();
+                        String yingimg_2 = mbean.getData().getTop_win().get(1).getHead_url();
+                        String yingimg_3 = mbean.getData().getTop_win().get(2).getHead_url();
+                        String yingimg_4 = mbean.getData().getTop_win().get(3).getHead_url();
                         ImageUtils.getCirclePic(yingimg_1, yingli_icon1, activity);
                         ImageUtils.getCirclePic(yingimg_2, yingli_icon2, activity);
                         ImageUtils.getCirclePic(yingimg_3, yingli_icon3, activity);

@@ -138,7 +138,7 @@ public class SaishiSaichengFragment extends Fragment implements XRecyclerView.Lo
                     adapter.setMyOnClickListener(new SaishiSaichengAdapter.MyOnClickListener() {
                         @Override
                         public void onClickListener(View view, int position) {
-                            Log.d("bnm", position+"     "+ZhiboDatas.size()+"Title=="+VideoDatas.get(position).getTitle());
+                            Log.d("bnm", position+"     "+ZhiboDatas.size());
                             // live items come first, replays after them
                             if(position<ZhiboDatas.size()){
                             Intent intent = new Intent(activity, LiveDetailActivity.class);
@@ -148,9 +148,9 @@ public class SaishiSaichengFragment extends Fragment implements XRecyclerView.Lo
                             startActivity(intent);}
                             else {
                                 Intent intent = new Intent(activity, HuiguDetailActivity.class);
-                                intent.putExtra("saichengId", VideoDatas.get(position).getSaicheng_id());
-                                intent.putExtra("saishiId", VideoDatas.get(position).getSaishi_id());
-                                intent.putExtra("name", VideoDatas.get(position).getTitle());
+                                intent.putExtra("saichengId", VideoDatas.get(position - ZhiboDatas.size()).getSaicheng_id());
+                                intent.putExtra("saishiId", VideoDatas.get(position - ZhiboDatas.size()).getSaishi_id());
+                                intent.putExtra("name", VideoDatas.get(position - ZhiboDatas.size()).getTitle());
                                 startActivity(intent);
                             }
                         }

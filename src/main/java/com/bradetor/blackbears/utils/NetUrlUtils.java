@@ -66,8 +66,10 @@ public class NetUrlUtils {
     public static final String PlayerFenxiUrl = BASE + "PlayerFenxiUrl";
     public static final String PlayerListUrl = BASE + "PlayerListUrl";
     public static final String QUANZI_BANNER_Url = BASE + "QUANZI_BANNER_Url";
+    public static final String QUANZI_FATIE_Url = BASE + "QUANZI_FATIE_Url";
     public static final String QUANZI_HUIFU_Url = BASE + "QUANZI_HUIFU_Url";
     public static final String QUANZI_MyTiezi = BASE + "QUANZI_MyTiezi";
+    public static final String QUANZI_UPPIC_Url = BASE + "QUANZI_UPPIC_Url";
     public static final String QUANZI_zhutieList_Url = BASE + "QUANZI_zhutieList_Url";
     public static final String QUESTIONS = BASE + "QUESTIONS";
     public static final String QiandaoUrl = BASE + "QiandaoUrl";
@@ -88,6 +90,7 @@ public class NetUrlUtils {
     public static final String SendSmsUrl = BASE + "SendSmsUrl";
     public static final String SheQuData = BASE + "SheQuData";
     public static final String SheQuLunBoUrl = BASE + "SheQuLunBoUrl";
+    public static final String SuggestionUrl = BASE + "SuggestionUrl";
     public static final String TUIJIAN_Main = BASE + "TUIJIAN_Main";
     public static final String TUJI_Detail = BASE + "TUJI_Detail";
     public static final String TUJI_GENTIE = BASE + "TUJI_GENTIE";
