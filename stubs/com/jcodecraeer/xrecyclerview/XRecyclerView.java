@@ -319,6 +319,14 @@ public class XRecyclerView extends RecyclerView {
             }
             View view = viewType == TYPE_REFRESH_HEADER ? refreshHeader
                     : viewType == TYPE_FOOTER ? footerView : headerViews.get(TYPE_HEADER_FIRST - viewType);
+            // In a sideways list the refresh row takes no width and the footer only its own.
+            boolean sideways = getLayoutManager() instanceof LinearLayoutManager
+                    && ((LinearLayoutManager) getLayoutManager()).getOrientation() == HORIZONTAL;
+            if (sideways && viewType == TYPE_REFRESH_HEADER) {
+                view.getLayoutParams().width = 0;
+            } else if (sideways && viewType == TYPE_FOOTER) {
+                view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            }
             return new ViewHolder(view) {
             };
         }

@@ -5,13 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.gson.Gson;
-import com.bradetor.blackbears.LoginHomePageActivity;
-import com.bradetor.blackbears.MainActivity;
-import com.bradetor.blackbears.bean.RelateWXbean;
-import com.bradetor.blackbears.bean.WXLoginUserInfoBean;
 import com.bradetor.blackbears.utils.Constants;
-import com.bradetor.blackbears.utils.SPUtils;
 import com.bradetor.blackbears.utils.UIUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -60,10 +54,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 case BaseResp.ErrCode.ERR_OK:
                     String code = ((SendAuth.Resp) resp).code;
                     Log.d(TAG, Constants.WX_biaoshi + " code=" + code);
-                    // The account comes from the app's server, which trades this code for the
-                    // WeChat user and answers with WXLoginUserInfoBean (login) or RelateWXbean
-                    // (relate). NetUrlUtils names no address for either, so the code stops here;
-                    // onLoginAnswer and onRelateAnswer take the server's answer once one is named.
+                    // The account would come from the app's server, which trades this code for
+                    // the WeChat user (WXLoginUserInfoBean, RelateWXbean); NetUrlUtils names no
+                    // address for that, so the code stops here.
                     UIUtils.showToast(this, "Relate_WX".equals(Constants.WX_biaoshi) ? "暂时无法关联微信" : "暂时无法使用微信登录");
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
@@ -78,56 +71,5 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
         finish();
-    }
-
-    /**
-     * The server's answer to a WeChat login: on "ok" the account is stored as LoginActivity stores
-     * a phone login, and the main screen opens on the same tab.
-     */
-    void onLoginAnswer(String response) {
-        WXLoginUserInfoBean bean = new Gson().fromJson(response, WXLoginUserInfoBean.class);
-        if (bean == null || !"ok".equals(bean.getStatus()) || bean.getData() == null) {
-            UIUtils.showToast(this, "微信登录失败");
-            return;
-        }
-        WXLoginUserInfoBean.DataEntity data = bean.getData();
-        if (data.getIs_do_enable_app_shouci_gold() != -1) {
-            SPUtils.put(this, Constants.FIRST_LOGIN, data.getIs_do_enable_app_shouci_gold());
-        }
-        SPUtils.put(this, Constants.USER_ID, data.getUid());
-        SPUtils.put(this, Constants.USER_LOGIN_KEY, data.getLoginKey());
-        SPUtils.put(this, Constants.USER_Name, data.getNickname());
-        SPUtils.put(this, Constants.HERO_MONEY, data.getGold());
-        SPUtils.put(this, Constants.USER_ICON, data.getHead_url());
-        // mobile is null or not a text while no phone is bound to the account.
-        if (data.getMobile() instanceof String) {
-            SPUtils.put(this, Constants.USER_PHONE, data.getMobile());
-        }
-        if (LoginHomePageActivity.instance != null) {
-            LoginHomePageActivity.instance.finish();
-        }
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("fragId", 3);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
-    }
-
-    /**
-     * The server's answer to relating WeChat: on "ok" RelateWeixinActivity's page is done, and the
-     * main screen opens where its "no relate" choice goes.
-     */
-    void onRelateAnswer(String response) {
-        RelateWXbean bean = new Gson().fromJson(response, RelateWXbean.class);
-        if (bean == null || !"ok".equals(bean.getStatus())) {
-            UIUtils.showToast(this, "关联微信失败");
-            return;
-        }
-        UIUtils.showToast(this, "关联成功");
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("fragId", 1);
-        // Closes RelateWeixinActivity and the main screen under it; MainActivity starts anew on
-        // the tab asked for.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
     }
 }
