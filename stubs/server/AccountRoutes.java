@@ -23,6 +23,38 @@ class AccountRoutes {
         AccountRoutes account = new AccountRoutes(server);
         server.route("SendSmsUrl", account::sendSms);
         server.route("PhoneLoginUrl", account::phoneLogin);
+        server.route("GetUserInfoUrl", account::userInfo);
+        server.route("ReLoginUrl", account::relogin);
+        server.route("GetJinBIUrl", account::gold);
+    }
+
+    private Object userInfo(Map<String, String> p) {
+        JsonObject user = server.user(p);
+        return user == null ? StubServer.error("请先登录") : StubServer.ok(user);
+    }
+
+    /** As userInfo, but a login key that a later login replaced answers "relogin". */
+    private Object relogin(Map<String, String> p) {
+        JsonObject user = server.user(p);
+        if (user != null) {
+            return StubServer.ok(user);
+        }
+        for (JsonElement e : server.data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("uid").getAsString().equals(p.get("uid"))) {
+                return StubServer.error("relogin");
+            }
+        }
+        return StubServer.error("请先登录");
+    }
+
+    private Object gold(Map<String, String> p) {
+        JsonObject user = server.user(p);
+        if (user == null) {
+            return StubServer.error("请先登录");
+        }
+        JsonObject answer = StubServer.ok(null);
+        answer.addProperty("gold", user.get("gold").getAsString());
+        return answer;
     }
 
     private Object sendSms(Map<String, String> p) {
