@@ -21,6 +21,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
     /** One address: takes the request's parameters and returns the answer, turned into JSON. */
@@ -31,6 +33,8 @@ public class StubServer {
     private static StubServer running;
 
     final JsonObject data;
+    /** The SMS codes sent and not used yet, by phone number. */
+    final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -80,7 +84,12 @@ public class StubServer {
         String name = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
-        parse(readAll(exchange.getRequestBody()), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseParts(readAll(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), params);
+        } else {
+            parse(readAll(exchange.getRequestBody()), params);
+        }
         Route route = routes.get(name);
         Object answer;
         int code = 200;
@@ -98,6 +107,18 @@ public class StubServer {
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A multipart form's fields: a text part gives its text, a file part its file name. */
+    private static void parseParts(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (end >= 0 && name.find() && name.start() < end) {
+                String text = part.substring(end + 4).replaceAll("\r\n$", "");
+                into.put(name.group(1), name.group(3) != null ? name.group(3) : text);
+            }
         }
     }
 

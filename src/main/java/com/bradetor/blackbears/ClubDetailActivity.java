@@ -37,6 +37,7 @@ import com.bradetor.blackbears.utils.NetUrlUtils;
 import com.bradetor.blackbears.utils.PageMtjConstants;
 import com.bradetor.blackbears.utils.ScreenUtils;
 import com.bradetor.blackbears.utils.UIUtils;
+import com.bradetor.blackbears.wxapi.TuJiDetailsActivity;
 import com.jcodecraeer.xrecyclerview.ArrowRefreshHeader;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -156,6 +157,7 @@ public class ClubDetailActivity extends BaseActivity implements XRecyclerView.Lo
         rl_all.setOnClickListener(this);
         fenshu_view.setOnClickListener(this);
         rl_call.setOnClickListener(this);
+        imgCount.setOnClickListener(this);
     }
 
     @Override
@@ -187,6 +189,10 @@ public class ClubDetailActivity extends BaseActivity implements XRecyclerView.Lo
                         startActivity(intent);
                     }
                 }
+                break;
+            //全部图集
+            case R.id.imgCount:
+                startActivity(new Intent(this, TuJiDetailsActivity.class).putExtra("clubid", clubid));
                 break;
             // Tapping the overlay itself closes it.
             case R.id.rl_all:

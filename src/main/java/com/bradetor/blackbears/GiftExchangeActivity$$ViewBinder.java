@@ -26,8 +26,14 @@ public class GiftExchangeActivity$$ViewBinder<T extends com.bradetor.blackbears.
     // Views without a click handler are only assigned.
     view = finder.findRequiredView(source, R.id.banner, "field 'banner'");
     target.banner = finder.castView(view, R.id.banner, "field 'banner'");
-    view = finder.findRequiredView(source, R.id.iv_jinbi, "field 'ivJinbi'");
+    view = finder.findRequiredView(source, R.id.iv_jinbi, "field 'ivJinbi' and method 'onClick'");
     target.ivJinbi = finder.castView(view, R.id.iv_jinbi, "field 'ivJinbi'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.tv_jinbi, "field 'tvJinbi'");
     target.tvJinbi = finder.castView(view, R.id.tv_jinbi, "field 'tvJinbi'");
     view = finder.findRequiredView(source, R.id.duobao_Grideview, "field 'duobao_Grideview'");

@@ -315,14 +315,19 @@ public class GiftExchangeActivity extends Activity {
 	}
 
 	/**
-	 * One handler for all nine clickable views; the binder attaches it to each id listed here.
+	 * One handler for all ten clickable views; the binder attaches it to each id listed here.
 	 */
 	@OnClick({R.id.title_back, R.id.duobao_more, R.id.bidui_more, R.id.normal_more, R.id.ll_putong_duihuan, R.id.ll_today_bidui,
-			R.id.ll_happy_duobao, R.id.duihuan_record, R.id.ll_lucky_zhuanpan})
+			R.id.ll_happy_duobao, R.id.duihuan_record, R.id.ll_lucky_zhuanpan, R.id.iv_jinbi})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.title_back:
 				finish();
+				break;
+			case R.id.iv_jinbi:
+				Intent recharge = new Intent(this, RechargeActivity.class);
+				recharge.putExtra("jinbi", tvJinbi.getText().toString());
+				startActivity(recharge);
 				break;
 			case R.id.ll_lucky_zhuanpan:
 				//判断是否登录

@@ -271,12 +271,13 @@ public class HeiXiongMxListActivity extends Activity implements BaseToutiaoAdapt
                             //只在创建activity时候有用
                             ll_pb.setVisibility(View.GONE);
                             if(m_MainPageTuiJianBean.getStatus()!=null&&m_MainPageTuiJianBean.getStatus().equals("ok")) {
-                                // On refresh the adapter takes the whole response bean.
-                                // m_NewsBeanList is only appended to here and is not cleared.
+                                // On refresh the adapter takes the whole response bean, and
+                                // the accumulated list starts again from this first page.
                                 if(isRefresh){
                                     //下拉数据源
 
                                     if(m_MainPageTuiJianBean.getData().getNews()!=null&&!m_MainPageTuiJianBean.getData().getNews().isEmpty()) {
+                                        m_NewsBeanList.clear();
                                         m_NewsBeanList.addAll(m_MainPageTuiJianBean.getData().getNews());
                                     }
                                     m_BaseToutioAdapter.setData(m_MainPageTuiJianBean);

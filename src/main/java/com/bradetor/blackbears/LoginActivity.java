@@ -282,6 +282,10 @@ public class LoginActivity extends BaseActivity {
 							Intent intent = new Intent(LoginActivity.this, MainActivity.class);
 							intent.putExtra("fragId", 3);
 							startActivity(intent);
+							// A phone account that no WeChat is related to (no unionid) is offered the binding.
+							if (TextUtils.isEmpty(loginbean.getData().getUnionid())) {
+								startActivity(new Intent(LoginActivity.this, RelateWeixinActivity.class));
+							}
 						} else {
 							try {
 								// Shows the server's "msg". If "msg" is missing, a JSONException

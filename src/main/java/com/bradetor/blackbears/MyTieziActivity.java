@@ -71,8 +71,8 @@ public class MyTieziActivity extends Activity implements XRecyclerView.LoadingLi
         //获取用户ID
         userId = (String) SPUtils.get(this, "user_ID", "-1");
 
-        // The first load requests page 1, while a refresh requests page 0. onLoadMore counts up
-        // from whichever page was requested last.
+        // The first load and a refresh request page 1; onLoadMore counts up from the page
+        // requested last.
         page = 1;
         communityAdapter = new CommunitysAdapter(Datas, this);
         xRecyclerview.setAdapter(communityAdapter);
@@ -90,7 +90,7 @@ public class MyTieziActivity extends Activity implements XRecyclerView.LoadingLi
     public void onRefresh() {
         // isRefresh is read when the response arrives, so it reflects the latest user action.
         isRefresh = true;
-        page = 0;
+        page = 1;
         getMyTiezi();//获取我的帖子
     }
 

@@ -259,9 +259,8 @@ public class QuanziDetailActivity extends Activity implements XRecyclerView.Load
     @Override
     public void onRefresh() {
         isRefresh = true;
-        // Pull-to-refresh asks for page 0. The first load and the return from posting both ask for
-        // page 1.
-        page = 0;
+        // Pull-to-refresh, the first load and the return from posting all ask for page 1.
+        page = 1;
         doCommunityData();
     }
 

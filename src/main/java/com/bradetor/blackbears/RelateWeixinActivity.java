@@ -72,8 +72,10 @@ public class RelateWeixinActivity extends BaseActivity {
                 intent.putExtra("fragId",1);
                 startActivity(intent);
                 // Closes the running MainActivity so only the newly started one, opened on fragId
-                // 1, remains. MainActivity.instance must be non-null here.
-                MainActivity.instance.finish();
+                // 1, remains. None has been created yet when this follows the app's first login.
+                if (MainActivity.instance != null) {
+                    MainActivity.instance.finish();
+                }
                 finish();
                 break;
         }

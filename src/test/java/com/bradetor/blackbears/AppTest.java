@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bradetor.blackbears.utils.NetUrlUtils;
+import com.bradetor.common.utils.OnClickEventUtils;
 import com.bradetor.blackbears.utils.SPUtils;
 
 import org.json.JSONObject;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,11 +50,19 @@ public abstract class AppTest {
     }
 
     @Before
-    public void freshPreferences() throws Exception {
+    public void freshState() throws Exception {
         // SPUtils keeps the first SharedPreferences it opened; each test has a new application.
         Field sp = SPUtils.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(null, null);
+        // The double-tap guards (ButterKnife's, reopened by the main looper, and the app's own,
+        // which compares with a clock each test starts anew) remember the test before's last tap.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Field last = OnClickEventUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
     }
 
     /** Starts the manifest's launcher activity, as a phone's launcher does. */

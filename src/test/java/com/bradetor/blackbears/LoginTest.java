@@ -48,6 +48,7 @@ public class LoginTest extends AppTest {
         assertTrue(uid.matches("\\d+"));
         assertNotEquals("-1", SPUtils.get(login, "user_login_key", "-1"));
         assertTrue(LoginHomePageActivity.instance.isFinishing());
+        next(login, RelateWeixinActivity.class);
         MainActivity main = next(login, MainActivity.class);
         assertEquals(3, main.getIntent().getIntExtra("fragId", 0));
     }

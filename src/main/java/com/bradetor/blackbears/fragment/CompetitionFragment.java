@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.bradetor.blackbears.AllClubActivity;
 import com.bradetor.blackbears.AllCompetitionActivity;
 import com.bradetor.blackbears.AllPlayersActivity;
+import com.bradetor.blackbears.BoxingActivity;
 import com.bradetor.blackbears.ClubDetailActivity;
 import com.bradetor.blackbears.HotPlayerDetailActivity;
 import com.bradetor.blackbears.HotSaishiDetailActivity;
@@ -115,7 +116,7 @@ public class CompetitionFragment extends Fragment {
 
     /**
      * Only the grids and the "more" labels are looked up by hand. pointGroup, viewPager and the
-     * "more" click handlers come from the ButterKnife binding.
+     * "more" click handlers come from the ButterKnife binding; the 全网榜 link's is set here.
      */
     private void initview() {
         hot_saishi_grid = (GridView) view.findViewById(R.id.hot_saishi_grid);
@@ -123,6 +124,13 @@ public class CompetitionFragment extends Fragment {
         hot_plarer_grid = (GridView) view.findViewById(R.id.hot_plarer_grid);
         hot_player_more = (TextView) view.findViewById(R.id.hot_player_more);
         hot_club_grid = (GridView) view.findViewById(R.id.hot_club_grid);
+        quanwangbang_more = (TextView) view.findViewById(R.id.quanwangbang_more);
+        quanwangbang_more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), BoxingActivity.class));
+            }
+        });
         // Keeps the three grids from taking focus when their adapters are set.
         hot_saishi_grid.setFocusable(false);
         hot_plarer_grid.setFocusable(false);

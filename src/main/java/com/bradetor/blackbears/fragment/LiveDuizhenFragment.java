@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.bradetor.blackbears.GuessDetailsActivity;
 import com.bradetor.blackbears.HuiguDetailActivity;
 import com.bradetor.blackbears.LiveDetailActivity;
+import com.bradetor.blackbears.LiveGuessDetailActivity;
 import com.bradetor.blackbears.MakerApplication;
 import com.bradetor.blackbears.R;
 import com.bradetor.blackbears.adapter.AutoGuessSortAdapter;
@@ -218,9 +219,13 @@ public class LiveDuizhenFragment extends Fragment {
         lvDuizhen.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(activity, GuessDetailsActivity.class);
+                // A bout still open for bets on the live screen is guessed on the live guess page.
+                boolean liveGuess = activity instanceof LiveDetailActivity && !isDuiZhen && "1".equals(duizhenList.get(position).getState())
+                        && !"0".equals(duizhenList.get(position).getEnable_bet());
+                Intent intent = new Intent(activity, liveGuess ? LiveGuessDetailActivity.class : GuessDetailsActivity.class);
                 intent.putExtra("everyItemBean", (Serializable) duizhenList.get(position));
-                intent.putExtra("groupBean", liveBean.getData());
+                intent.putExtra("groupBean", liveGuess ? (Serializable) duizhenList : liveBean.getData());
+                intent.putExtra("data", liveBean.getData());
                 intent.putExtra("duizhenList", (Serializable) duizhenList);
                 intent.putExtra("saichengId", liveBean.getData().getSaicheng_id());
                 intent.putExtra("saishiId", liveBean.getData().getSaishi_id());
