@@ -4,8 +4,6 @@ import static com.bradetor.blackbears.GuessTest.guessTab;
 import static com.bradetor.blackbears.GuessTest.openBout;
 import static com.bradetor.blackbears.GuessTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -16,17 +14,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradetor.blackbears.bean.GuessRecordBean;
+import com.bradetor.blackbears.utils.ChildEntity;
+import com.bradetor.blackbears.utils.NetUrlUtils;
 import com.bradetor.blackbears.utils.ParentEntity;
+import com.bradetor.blackbears.utils.SPUtils;
 import com.bradetor.blackbears.wxapi.TouZhuRankActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
-import com.bradetor.blackbears.utils.NetUrlUtils;
-import com.bradetor.blackbears.utils.SPUtils;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class GuessRecordsTest extends AppTest {
 
@@ -45,11 +46,11 @@ public class GuessRecordsTest extends AppTest {
     }
 
     /** Every bet in the tree: event, then bout, then bet. */
-    private static java.util.List<GuessRecordBean.DataEntity.DuizhenEntity.BetEntity> bets(GuessRecordsActivity records) {
+    private static List<GuessRecordBean.DataEntity.DuizhenEntity.BetEntity> bets(GuessRecordsActivity records) {
         ExpandableListAdapter tree = ((ExpandableListView) records.findViewById(R.id.ExpandableListView)).getExpandableListAdapter();
-        java.util.List<GuessRecordBean.DataEntity.DuizhenEntity.BetEntity> all = new java.util.ArrayList<>();
+        List<GuessRecordBean.DataEntity.DuizhenEntity.BetEntity> all = new ArrayList<>();
         for (int i = 0; i < tree.getGroupCount(); i++) {
-            for (com.bradetor.blackbears.utils.ChildEntity bout : ((ParentEntity) tree.getGroup(i)).getChilds()) {
+            for (ChildEntity bout : ((ParentEntity) tree.getGroup(i)).getChilds()) {
                 all.addAll(bout.getChildNames());
             }
         }

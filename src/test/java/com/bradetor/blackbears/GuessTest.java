@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import android.widget.ViewFlipper;
 import com.bradetor.blackbears.bean.DuiZhenTuiJianBean;
 import com.bradetor.blackbears.ui.JinBinInputActivity;
 import com.bradetor.blackbears.utils.NetUrlUtils;
+import com.bradetor.blackbears.utils.ParentEntity;
 import com.bradetor.blackbears.utils.SPUtils;
 import com.bradetor.common.config.SystemDir;
 import com.google.gson.JsonElement;
@@ -192,9 +194,9 @@ public class GuessTest extends AppTest {
         tap(detail.findViewById(R.id.tv_guessRecord));
         GuessRecordsActivity records = next(detail, GuessRecordsActivity.class);
         tap(records.findViewById(R.id.rl_caizhong));
-        android.widget.ExpandableListView tree = (android.widget.ExpandableListView) records.findViewById(R.id.ExpandableListView);
+        ExpandableListView tree = (ExpandableListView) records.findViewById(R.id.ExpandableListView);
         await(() -> tree.getExpandableListAdapter() != null && tree.getExpandableListAdapter().getGroupCount() > 0
-                && "黑熊拳王争霸赛 秋季站".equals(((com.bradetor.blackbears.utils.ParentEntity) tree.getExpandableListAdapter().getGroup(0)).getGroupName().getSaicheng_name()));
+                && "黑熊拳王争霸赛 秋季站".equals(((ParentEntity) tree.getExpandableListAdapter().getGroup(0)).getGroupName().getSaicheng_name()));
         assertEquals(before - 100 + (int) (100 * placedAt), gold(detail));
     }
 
@@ -220,7 +222,7 @@ public class GuessTest extends AppTest {
     }
 
     @Test
-    public void overBoutShowsItsWinnerDataAndChat() throws Exception {
+    public void overBoutShowsItsWinnerRulesDataAndChat() throws Exception {
         signIn(MOBILE);
         GuessDetailsActivity detail = openBout(guessTab(), 5, 0);
         assertEquals("1011", detail.everyBeanId);
@@ -228,6 +230,9 @@ public class GuessTest extends AppTest {
         assertEquals("红方胜，竞猜已结束！", ((TextView) detail.findViewById(R.id.matches_results)).getText().toString());
         tap(detail.findViewById(R.id.ll_left_result));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_xiazhu_view).getVisibility());
+        tap(detail.findViewById(R.id.guess_rules));
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertTrue(next(detail, WebViewActivity.class).getIntent().getStringExtra("url").contains("竞猜规则"));
 
         tap(detail.findViewById(R.id.rl_data));
         TextView redWins = (TextView) detail.findViewById(R.id.red_win);
