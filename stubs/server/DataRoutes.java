@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see StubServer): the data tab's addresses (players, clubs,
-// competitions, rankings), from datatab.json. Records, rankings and replays are worked out from
-// its bouts (who met whom at which match day, and how it ended); images are made-up addresses.
+// competitions, rankings), from datatab.json. The match days and their bouts are the guess routes'
+// (GuessRoutes.matches), whose fighters are these players: the schedule, replays, records and
+// rankings are worked out from them (who met whom when, and how it ended); images are made-up addresses.
 package server;
 
 import com.google.gson.JsonArray;
@@ -19,10 +20,14 @@ import java.util.Map;
 
 class DataRoutes {
     private static final String IMG = "http://127.0.0.1/img/";
+    /** The one set of competitions and players in this JVM, for the guess routes. */
+    static DataRoutes tab;
+
     private final JsonObject db = StubServer.load("datatab.json");
 
     static void register(StubServer server) {
         DataRoutes d = new DataRoutes();
+        tab = d;
         server.route("saishiBannerUrl", d::banner);
         server.route("HotSaishiUrl", d::hot);
         server.route("SaishiListUrl", d::saishiList);
@@ -130,10 +135,11 @@ class DataRoutes {
     private Object saicheng(Map<String, String> p) {
         String page = p.get("page") == null ? "1" : p.get("page");
         JsonArray zhibo = new JsonArray();
-        for (JsonElement e : db.getAsJsonArray("saicheng")) {
-            JsonObject sc = e.getAsJsonObject();
-            if ("1".equals(page) && sc.has("hours") && str(sc, "saishi_id").equals(p.get("saishiId"))) {
-                zhibo.add(live(sc));
+        for (JsonObject sc : days(p.get("saishiId"))) {
+            if ("1".equals(page) && !"3".equals(str(sc, "state"))) {
+                JsonObject z = sc.deepCopy();
+                z.remove("duizhen");
+                zhibo.add(z);
             }
         }
         JsonObject videos = StubServer.page(array(replays(p.get("saishiId"))), page, 10);
@@ -173,65 +179,49 @@ class DataRoutes {
     /** The finished match days of a competition as replays, newest first. */
     private List<JsonObject> replays(String saishiId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : db.getAsJsonArray("saicheng")) {
-            JsonObject sc = e.getAsJsonObject();
-            if (sc.has("time") && str(sc, "saishi_id").equals(saishiId)) {
-                JsonObject v = day(sc);
-                v.addProperty("id", str(sc, "id"));
-                v.addProperty("name", str(v, "saishi_name"));
-                v.addProperty("img", IMG + "saicheng" + str(sc, "id") + ".jpg");
-                v.addProperty("url", "http://127.0.0.1/video/saicheng" + str(sc, "id") + ".mp4");
-                v.addProperty("shichang", str(sc, "shichang"));
-                v.addProperty("bofangliang", str(sc, "bofangliang"));
-                v.addProperty("zhibo_time", String.valueOf(time(str(sc, "time")).getTime() / 1000));
-                v.addProperty("year", str(sc, "time").substring(0, 4));
+        for (JsonObject sc : days(saishiId)) {
+            if ("3".equals(str(sc, "state"))) {
+                String id = str(sc, "saicheng_id");
+                JsonObject v = sc.deepCopy();
+                v.remove("duizhen");
+                v.addProperty("id", id);
+                v.addProperty("type", "1");
+                v.addProperty("name", str(sc, "saishi_name"));
+                v.addProperty("img", IMG + "saicheng" + id + ".jpg");
+                v.addProperty("url", "http://127.0.0.1/video/saicheng" + id + ".mp4");
+                v.addProperty("zhibo_time", str(sc, "start_time"));
+                v.addProperty("year", str(sc, "start_time_format").substring(0, 4));
                 v.addProperty("is_show", "1");
                 v.addProperty("is_video_file", "1");
                 list.add(v);
             }
         }
-        list.sort(Comparator.comparingLong((JsonObject v) -> -Long.parseLong(str(v, "zhibo_time"))));
         return list;
     }
 
-    /** A coming or live match day; its start is "hours" from now. */
-    private JsonObject live(JsonObject sc) {
-        JsonObject z = day(sc);
-        long start = System.currentTimeMillis() / 60000 * 60000 + sc.get("hours").getAsLong() * 3600000;
-        z.addProperty("zhibo_id", str(sc, "id"));
-        z.addProperty("video_type", "1");
-        z.addProperty("state", str(sc, "state"));
-        z.addProperty("start_time", String.valueOf(start / 1000));
-        z.addProperty("end_time", String.valueOf(start / 1000 + 3 * 3600));
-        z.addProperty("start_time_format", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(start)));
-        z.addProperty("url", "2".equals(str(sc, "state")) ? "http://127.0.0.1/live/saicheng" + str(sc, "id") + ".m3u8" : "");
-        z.addProperty("yugao_url", "1".equals(str(sc, "state")) ? "http://127.0.0.1/video/yugao" + str(sc, "id") + ".mp4" : "");
-        z.addProperty("image", IMG + "saicheng" + str(sc, "id") + ".jpg");
-        z.addProperty("yugao_url_is_tiaozhuan", "0");
-        z.addProperty("is_letv_biaozhun", "0");
-        return z;
+    /** The matches (GuessRoutes.matches), latest first: of one competition, or all when saishiId is "". */
+    private static List<JsonObject> days(String saishiId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject sc : GuessRoutes.matches.saicheng()) {
+            if ("".equals(saishiId) || str(sc, "saishi_id").equals(saishiId)) {
+                list.add(sc);
+            }
+        }
+        return list;
     }
 
-    /** What live and replay rows of a match day share: ids, titles, the venue. */
-    private JsonObject day(JsonObject sc) {
-        JsonObject s = find("saishi", str(sc, "saishi_id"));
-        JsonObject o = new JsonObject();
-        o.addProperty("saishi_id", str(s, "id"));
-        o.addProperty("saicheng_id", str(sc, "id"));
-        o.addProperty("type", "1");
-        o.addProperty("title", str(s, "name") + " " + str(sc, "title"));
-        o.addProperty("saishi_name", str(s, "name"));
-        o.addProperty("saishi_fang_icon", IMG + "saishi" + str(s, "id") + "_fang.png");
-        o.addProperty("yuan_url", "");
-        o.addProperty("is_tiaozhuan", "0");
-        JsonObject venue = sc.getAsJsonObject("venue").deepCopy();
-        venue.addProperty("city", str(sc, "city"));
-        JsonObject saicheng = pick(sc, "city", "title");
-        saicheng.addProperty("saicheng_name", str(sc, "title"));
-        saicheng.addProperty("changguan_id", str(venue, "id"));
-        saicheng.add("changguan", venue);
-        o.add("saicheng", saicheng);
-        return o;
+    /** The decided bouts of those match days, latest first: over with a result, or called off (state "0"). */
+    private static List<JsonObject> decided(String saishiId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject sc : days(saishiId)) {
+            for (JsonElement e : sc.getAsJsonArray("duizhen")) {
+                JsonObject b = e.getAsJsonObject();
+                if ("3".equals(str(b, "state")) && !"-1".equals(str(b, "vs_res")) || "0".equals(str(b, "state"))) {
+                    list.add(b);
+                }
+            }
+        }
+        return list;
     }
 
     // ---- rankings ----
@@ -275,21 +265,18 @@ class DataRoutes {
     /** Each fighter's win, loss, draw, KO and no-contest counts over the bouts of a competition (all when empty). */
     private Map<String, int[]> records(String saishiId) {
         Map<String, int[]> records = new LinkedHashMap<>();
-        for (JsonElement e : db.getAsJsonArray("bouts")) {
-            JsonObject b = e.getAsJsonObject();
-            if (!saishiId.isEmpty() && !saishiId.equals(str(find("saicheng", str(b, "saicheng_id")), "saishi_id"))) {
-                continue;
-            }
+        for (JsonObject b : decided(saishiId)) {
+            String result = str(b, "vs_res");
             for (String side : new String[]{"red", "blue"}) {
-                int[] r = records.computeIfAbsent(str(b, side), k -> new int[5]);
-                String result = str(b, "result");
-                if (result.equals(side)) {
-                    r[0]++;
-                    r[3] += b.get("ko").getAsBoolean() ? 1 : 0;
-                } else if ("draw".equals(result)) {
-                    r[2]++;
-                } else if ("nc".equals(result)) {
+                String id = str(b, side + "_player_id");
+                int[] r = records.computeIfAbsent(id, k -> new int[5]);
+                if ("0".equals(str(b, "state"))) {
                     r[4]++;
+                } else if (result.equals(id)) {
+                    r[0]++;
+                    r[3] += b.has("ko") ? 1 : 0;
+                } else if ("0".equals(result)) {
+                    r[2]++;
                 } else {
                     r[1]++;
                 }
@@ -338,25 +325,35 @@ class DataRoutes {
         return wanted == null || wanted.isEmpty() || wanted.equals(str(o, key));
     }
 
+    /** A player with the record over all bouts, as the player page and the guess pages show them; null when unknown. */
+    JsonObject fighter(String id) {
+        JsonObject player = find("players", id);
+        if (player == null) {
+            return null;
+        }
+        JsonObject f = player.deepCopy();
+        f.remove("images");
+        f.addProperty("photo", IMG + "player" + id + ".jpg");
+        f.addProperty("guoqi_img", str(db.getAsJsonObject("guoqi"), str(player, "guoqi_id")));
+        for (Map.Entry<String, JsonElement> e : record(records("").get(id)).entrySet()) {
+            f.add(e.getKey(), e.getValue());
+        }
+        return f;
+    }
+
     private Object playerDetail(Map<String, String> p) {
         JsonObject player = find("players", p.get("playerId"));
         if (player == null) {
             return StubServer.error("拳手不存在");
         }
         String id = str(player, "id");
-        JsonObject jiben = player.deepCopy();
-        jiben.remove("images");
-        jiben.addProperty("photo", IMG + "player" + id + ".jpg");
-        jiben.addProperty("guoqi_img", str(db.getAsJsonObject("guoqi"), str(player, "guoqi_id")));
+        JsonObject jiben = fighter(id);
         jiben.addProperty("club_name", str(find("clubs", str(player, "club_id")), "name"));
         jiben.addProperty("quanzhong_name", str(find("quanzhong", str(player, "quanzhong_id")), "quanzhong_name"));
         jiben.addProperty("weightLevel", str(find("weights", str(player, "weight_level")), "name"));
         Calendar born = Calendar.getInstance();
         born.setTime(parse(str(player, "birthday"), "yyyy-MM-dd"));
         jiben.addProperty("age", Calendar.getInstance().get(Calendar.YEAR) - born.get(Calendar.YEAR));
-        for (Map.Entry<String, JsonElement> e : record(records("").get(id)).entrySet()) {
-            jiben.add(e.getKey(), e.getValue());
-        }
         JsonObject image = new JsonObject();
         JsonArray imgs = new JsonArray();
         for (JsonElement url : player.getAsJsonArray("images")) {
@@ -383,46 +380,36 @@ class DataRoutes {
         }
         // The last ten bouts, newest first, and beside each the video of that bout ("url" empty when none).
         List<JsonObject> bouts = new ArrayList<>();
-        for (JsonElement e : db.getAsJsonArray("bouts")) {
-            JsonObject b = e.getAsJsonObject();
-            if (id.equals(str(b, "red")) || id.equals(str(b, "blue"))) {
+        for (JsonObject b : decided("")) {
+            if (id.equals(str(b, "red_player_id")) || id.equals(str(b, "blue_player_id"))) {
                 bouts.add(b);
             }
         }
-        bouts.sort(Comparator.comparing((JsonObject b) -> str(find("saicheng", str(b, "saicheng_id")), "time")).reversed());
         JsonArray last = new JsonArray();
         JsonArray shipin = new JsonArray();
         for (JsonObject b : bouts.subList(0, Math.min(10, bouts.size()))) {
-            JsonObject sc = find("saicheng", str(b, "saicheng_id"));
+            JsonObject sc = GuessRoutes.matches.saicheng(str(b, "saicheng_id"));
             JsonObject s = find("saishi", str(sc, "saishi_id"));
-            String other = id.equals(str(b, "red")) ? str(b, "blue") : str(b, "red");
-            String side = id.equals(str(b, "red")) ? "red" : "blue";
-            String result = str(b, "result");
-            String title = str(find("players", str(b, "red")), "name") + " VS " + str(find("players", str(b, "blue")), "name");
-            JsonObject row = new JsonObject();
-            row.addProperty("duizhen_id", str(b, "id"));
+            String other = str(b, (id.equals(str(b, "red_player_id")) ? "blue" : "red") + "_player_id");
+            String result = str(b, "vs_res");
+            JsonObject row = pick(b, "duizhen_id", "saicheng_id", "title", "red_player_id", "blue_player_id", "vs_res");
             row.addProperty("saishi_id", str(s, "id"));
-            row.addProperty("saicheng_id", str(sc, "id"));
-            row.addProperty("title", title);
-            row.addProperty("vs_order", "第" + (order(b) + 1) + "场");
-            row.addProperty("red_player_id", str(b, "red"));
-            row.addProperty("blue_player_id", str(b, "blue"));
-            row.addProperty("vs_res", result);
-            row.addProperty("start_time", String.valueOf(time(str(sc, "time")).getTime() / 1000));
-            row.addProperty("start_time_format", str(sc, "time").substring(0, 10));
+            row.addProperty("vs_order", "第" + str(b, "vs_order") + "场");
+            row.addProperty("start_time", str(sc, "start_time"));
+            row.addProperty("start_time_format", str(sc, "start_time_format").substring(0, 10));
             row.addProperty("saishi_name", str(s, "name"));
             row.addProperty("duishou_name", str(find("players", other), "name"));
-            row.addProperty("saiguo", result.equals(side) ? (b.get("ko").getAsBoolean() ? "KO胜" : "胜")
-                    : "draw".equals(result) ? "平" : "nc".equals(result) ? "无效" : "负");
+            row.addProperty("saiguo", "0".equals(str(b, "state")) ? "无效" : result.equals(id) ? (b.has("ko") ? "KO胜" : "胜")
+                    : "0".equals(result) ? "平" : "负");
             last.add(row);
             JsonObject video = pick(row, "saishi_id", "saicheng_id", "title");
-            video.addProperty("id", str(b, "id"));
+            video.addProperty("id", str(b, "duizhen_id"));
             video.addProperty("type", "1");
-            video.addProperty("name", str(s, "name") + " " + str(sc, "title"));
-            video.addProperty("img", IMG + "bout" + str(b, "id") + ".jpg");
-            video.addProperty("player_ids", str(b, "red") + "," + str(b, "blue"));
-            video.addProperty("duizhen_ids", str(b, "id"));
-            video.addProperty("url", str(b, "url"));
+            video.addProperty("name", str(sc, "title"));
+            video.addProperty("img", IMG + "bout" + str(b, "duizhen_id") + ".jpg");
+            video.addProperty("player_ids", str(b, "red_player_id") + "," + str(b, "blue_player_id"));
+            video.addProperty("duizhen_ids", str(b, "duizhen_id"));
+            video.addProperty("url", b.has("url") ? str(b, "url") : "http://127.0.0.1/video/" + str(b, "duizhen_id") + ".mp4");
             video.addProperty("shichang", str(sc, "shichang"));
             video.addProperty("bofangliang", str(sc, "bofangliang"));
             video.addProperty("is_show", "1");
@@ -436,18 +423,6 @@ class DataRoutes {
         data.add("zhanji", zhanji);
         data.add("last_vs_10", last);
         return StubServer.ok(data);
-    }
-
-    /** The place of a bout within its match day, from 0. */
-    private int order(JsonObject bout) {
-        int n = 0;
-        for (JsonElement e : db.getAsJsonArray("bouts")) {
-            if (e.equals(bout)) {
-                return n;
-            }
-            n += str(e.getAsJsonObject(), "saicheng_id").equals(str(bout, "saicheng_id")) ? 1 : 0;
-        }
-        return n;
     }
 
     // ---- clubs ----
@@ -547,7 +522,7 @@ class DataRoutes {
         return rows;
     }
 
-    private JsonObject find(String list, String id) {
+    JsonObject find(String list, String id) {
         for (JsonElement e : db.getAsJsonArray(list)) {
             if (str(e.getAsJsonObject(), "id").equals(id)) {
                 return e.getAsJsonObject();
@@ -596,10 +571,6 @@ class DataRoutes {
             list.add(e.getAsJsonObject());
         }
         return list;
-    }
-
-    private static Date time(String text) {
-        return parse(text, "yyyy-MM-dd HH:mm");
     }
 
     private static Date parse(String text, String pattern) {

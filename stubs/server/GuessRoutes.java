@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see StubServer): the guess screens' addresses, from guess.json.
-// It holds the matches (saicheng) with their bouts (duizhen), the fighters, the odds and the bets,
-// which the live screens read too (see matches). A bet spends the user's gold and moves the odds;
+// It holds every match (saicheng) with its bouts (duizhen), the odds and the bets, which the live and
+// data screens read too (see matches); the fighters are the data tab's players (DataRoutes.tab), by
+// id. A bout may say it was won by knockout ("ko") or that it has no video ("url" empty); one without
+// odds opens at 1.90 on each side. A bet spends the user's gold and moves the odds;
 // once a bout is over (state "3") its bets are settled by the winner in vs_res: a winning bet gets
 // its stake times the odds it was placed at, a draw ("0") or a withdrawn bout gives the stake back.
 package server;
@@ -20,12 +22,11 @@ import java.util.List;
 import java.util.Map;
 
 class GuessRoutes {
-    /** The one dataset of matches in this JVM, for the live routes. */
+    /** The one dataset of matches in this JVM, for the live and data routes. */
     static GuessRoutes matches;
 
     private final StubServer server;
     final JsonObject store = StubServer.load("guess.json");
-    private final Map<String, JsonObject> fighters = new HashMap<>();
     private final Map<String, JsonObject> bouts = new HashMap<>();
     private final Map<String, JsonObject> boutMatch = new HashMap<>();
     private final JsonArray bets = store.getAsJsonArray("bets");
@@ -34,9 +35,6 @@ class GuessRoutes {
     private GuessRoutes(StubServer server) {
         this.server = server;
         long now = System.currentTimeMillis() / 1000;
-        for (JsonElement f : store.getAsJsonArray("fighters")) {
-            fighters.put(str(f, "id"), f.getAsJsonObject());
-        }
         SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         for (JsonElement e : store.getAsJsonArray("saicheng")) {
             JsonObject s = e.getAsJsonObject();
@@ -52,8 +50,8 @@ class GuessRoutes {
             s.addProperty("end_time", String.valueOf(start + 4 * 3600));
             s.addProperty("start_time_format", minutes.format(new Date(start * 1000)));
             s.addProperty("saicheng_name", str(s, "title"));
-            s.addProperty("saishi_name", str(store.getAsJsonObject("saishi"), str(s, "saishi_id")));
-            s.addProperty("saishi_fang_icon", "");
+            s.addProperty("saishi_name", str(DataRoutes.tab.find("saishi", str(s, "saishi_id")), "name"));
+            s.addProperty("saishi_fang_icon", "http://127.0.0.1/img/saishi" + str(s, "saishi_id") + "_fang.png");
             s.addProperty("zhibo_id", id);
             s.addProperty("image", "http://127.0.0.1/img/saicheng" + id + ".jpg");
             s.addProperty("saicheng_img", str(s, "image"));
@@ -81,6 +79,9 @@ class GuessRoutes {
                 fill(d, "enable_bet", "1");
                 fill(d, "label", "");
                 fill(d, "vs_res", "-1");
+                fill(d, "red_peilv", "1.90");
+                fill(d, "blue_peilv", "1.90");
+                d.addProperty("saicheng_id", id);
                 d.addProperty("title", name(str(d, "red_player_id")) + " VS " + name(str(d, "blue_player_id")));
                 // Gold staked on each side, started from the opening odds: odds = 0.9 × pool / side.
                 d.addProperty("red_gold", Math.round(9000 / Double.parseDouble(str(d, "red_peilv"))));
@@ -194,11 +195,11 @@ class GuessRoutes {
             JsonObject row = new JsonObject();
             for (String side : new String[]{"red", "blue"}) {
                 String id = str(d, side + "_player_id");
-                JsonObject f = fighters.get(id);
+                JsonObject f = DataRoutes.tab.fighter(id);
                 JsonObject i = new JsonObject();
                 i.addProperty(side + "_player_id", id);
                 i.addProperty("name", str(f, "name"));
-                i.addProperty("guoqi_image", "");
+                i.add("guoqi_image", f.get("guoqi_img"));
                 for (String k : new String[]{"win_times", "lose_times", "ko_times"}) {
                     i.add(k, f.get(k));
                 }
@@ -224,10 +225,10 @@ class GuessRoutes {
     private JsonObject bout(JsonObject d) {
         JsonObject b = d.deepCopy();
         for (String side : new String[]{"red", "blue"}) {
-            JsonObject f = fighters.get(str(d, side + "_player_id"));
+            JsonObject f = DataRoutes.tab.fighter(str(d, side + "_player_id"));
             b.add(side + "_player_name", f.get("name"));
-            b.addProperty(side + "_player_photo", "");
-            b.addProperty(side + "_player_guoqi_img", "");
+            b.add(side + "_player_photo", f.get("photo"));
+            b.add(side + "_player_guoqi_img", f.get("guoqi_img"));
             for (String k : new String[]{"win_times", "lose_times", "ko_times"}) {
                 b.add(side + "_" + k, f.get(k));
             }
@@ -354,7 +355,7 @@ class GuessRoutes {
             for (Map.Entry<JsonObject, JsonArray> d : s.getValue().entrySet()) {
                 JsonObject b = d.getKey().deepCopy();
                 String res = str(b, "vs_res");
-                b.addProperty("win_player_name", fighters.containsKey(res) ? name(res) : "");
+                b.addProperty("win_player_name", name(res));
                 b.add("bet", d.getValue());
                 duizhen.add(b);
             }
@@ -373,7 +374,7 @@ class GuessRoutes {
         JsonObject data = new JsonObject();
         for (String side : new String[]{"red", "blue"}) {
             String id = str(d, side + "_player_id");
-            JsonObject f = fighters.get(id).deepCopy();
+            JsonObject f = DataRoutes.tab.fighter(id);
             JsonArray last = new JsonArray();
             for (JsonObject s : saicheng()) {
                 for (JsonElement e : s.getAsJsonArray("duizhen")) {
@@ -556,8 +557,10 @@ class GuessRoutes {
         return null;
     }
 
+    /** The fighter's name, "" for none (a vs_res of "0" or "-1"). */
     private String name(String fighterId) {
-        return str(fighters.get(fighterId), "name");
+        JsonObject f = DataRoutes.tab.find("players", fighterId);
+        return f == null ? "" : str(f, "name");
     }
 
     private static String percent(JsonObject f, String k) {

@@ -64,8 +64,8 @@ public class CommunityBrowseTest extends CommunityTest {
     public void feedTabFiltersByCategoryAndSpeedDialOpensPostingWithItsKind() throws Exception {
         MainActivity main = tab(6);
         RecyclerView feed = view(main, R.id.x_recyclerview);
-        await(() -> titles(feed).size() == 10);
-        assertEquals(3, ((LinearLayout) view(main, R.id.point_group)).getChildCount());
+        // The carousel and the list come from two requests.
+        await(() -> titles(feed).size() == 10 && ((LinearLayout) view(main, R.id.point_group)).getChildCount() == 3);
         loadMore(feed);
         await(() -> titles(feed).size() > 10);
 

@@ -58,7 +58,7 @@ public class DataCompetitionTest extends DataTest {
         saishi.performItemClick(null, 1, 1);
         assertEquals("2", started(main, HotSaishiDetailActivity.class).getStringExtra("id"));
         players.performItemClick(null, 0, 0);
-        assertEquals("1", started(main, HotPlayerDetailActivity.class).getStringExtra("id"));
+        assertEquals("2", started(main, HotPlayerDetailActivity.class).getStringExtra("id"));
         clubs.performItemClick(null, 0, 0);
         Intent club = started(main, ClubDetailActivity.class);
         assertEquals("1", club.getStringExtra("id"));
@@ -106,6 +106,20 @@ public class DataCompetitionTest extends DataTest {
     }
 
     @Test
+    public void replayTappedInTheScheduleOpensWithItsVideos() throws Exception {
+        HotSaishiDetailActivity detail = detail("1", "黑熊拳王争霸赛");
+        XRecyclerView schedule = list(fragment(detail, SaishiSaichengFragment.class), R.id.xlv_content);
+        await(() -> rows(schedule) == 5);
+        tap(row(schedule, 2).findViewById(R.id.ll_zhibo));
+        HuiguDetailActivity replay = Robolectric.buildActivity(HuiguDetailActivity.class, started(detail, HuiguDetailActivity.class)).setup().get();
+        ListView videos = (ListView) replay.findViewById(R.id.lv_shipin);
+        await(() -> replay.getLiveBean() != null && videos.getAdapter().getCount() == 4);
+        assertEquals("黑熊拳王争霸赛 夏季站", replay.getLiveBean().getData().getTitle());
+        videos.performItemClick(null, 1, 0);
+        assertEquals("第1场 王猛 VS 周勇", ((TextView) replay.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
     public void videosTabListsReplaysYearByYear() throws Exception {
         HotSaishiDetailActivity detail = detail("1", "黑熊拳王争霸赛");
         tap(detail, R.id.rl_video);
@@ -143,11 +157,10 @@ public class DataCompetitionTest extends DataTest {
     }
 
     @Test
-    public void competitionWithoutMatchesShowsNoScheduleYearsOrBoards() throws Exception {
+    public void competitionWithOnlyAComingMatchShowsItButNoYearsOrBoards() throws Exception {
         HotSaishiDetailActivity detail = detail("5", "综合格斗冠军赛");
         XRecyclerView schedule = list(fragment(detail, SaishiSaichengFragment.class), R.id.xlv_content);
-        settle();
-        assertEquals(0, rows(schedule));
+        await(() -> rows(schedule) == 1);
         tap(detail, R.id.rl_QWbang);
         View boards = fragment(detail, SaishiQuanwangFragment.class).getView();
         assertEquals(View.VISIBLE, boards.findViewById(R.id.tv_zanwu2).getVisibility());
@@ -165,14 +178,14 @@ public class DataCompetitionTest extends DataTest {
         HorizontalListView names = (HorizontalListView) board.findViewById(R.id.HorizontalListView);
         await(() -> rows(list) == 8 && names.getAdapter() != null);
         assertEquals(View.VISIBLE, board.findViewById(R.id.ko_line).getVisibility());
-        assertEquals("周勇", text(row(list, 1), R.id.tv_playName));
+        assertEquals("周勇", text(row(list, 2), R.id.tv_playName));
         tap(board, R.id.rl_winLose);
-        await(() -> "颂猜".equals(text(row(list, 1), R.id.tv_playName)));
+        await(() -> "刘强".equals(text(row(list, 2), R.id.tv_playName)));
         assertEquals(View.VISIBLE, board.findViewById(R.id.winLose_line).getVisibility());
 
         names.performItemClick(null, 1, 1);
-        await(() -> rows(list) == 5);
-        assertEquals("李昂", text(row(list, 0), R.id.tv_playName));
+        await(() -> rows(list) == 6);
+        assertEquals("陈斌", text(row(list, 0), R.id.tv_playName));
         names.performItemClick(null, 4, 4);
         await(() -> rows(list) == 0);
     }

@@ -51,7 +51,7 @@ public class DataTabTest extends DataTest {
         await(() -> rows(list) == 10);
         assertEquals("王猛", text(row(list, 0), R.id.tv_playName));
         assertEquals("2", text(row(list, 0), R.id.tv_KO));
-        assertEquals("刘强", text(row(list, 2), R.id.tv_playName));
+        assertEquals("刘强", text(row(list, 1), R.id.tv_playName));
         loadMore(list);
         await(() -> rows(list) == 14);
         loadMore(list);

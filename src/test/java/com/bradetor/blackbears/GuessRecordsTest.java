@@ -103,8 +103,8 @@ public class GuessRecordsTest extends AppTest {
         bouts.expandGroup(0);
         bouts.performItemClick(null, 1, 0);
         GuessRecordDetailActivity detail = next(records, GuessRecordDetailActivity.class);
-        assertEquals("张铁山胜", ((TextView) detail.findViewById(R.id.touzhu_result)).getText().toString());
-        assertEquals("张铁山胜", ((TextView) detail.findViewById(R.id.kaijiang_result)).getText().toString());
+        assertEquals("王猛胜", ((TextView) detail.findViewById(R.id.touzhu_result)).getText().toString());
+        assertEquals("王猛胜", ((TextView) detail.findViewById(R.id.kaijiang_result)).getText().toString());
         assertEquals("300", ((TextView) detail.findViewById(R.id.heromoney)).getText().toString());
         assertEquals("东方搏击联赛 第一轮第3场", ((TextView) detail.findViewById(R.id.tv_cityname)).getText().toString());
     }
@@ -116,8 +116,10 @@ public class GuessRecordsTest extends AppTest {
         tap(main.findViewById(R.id.ll_caifu_paiming));
         RankingActivity ranking = next(main, RankingActivity.class);
         XRecyclerView list = (XRecyclerView) ranking.findViewById(R.id.x_recyclerview);
+        // The user's place is in the list's header, which is found once the list has laid it out.
+        await(() -> ranking.findViewById(R.id.tv_paiming) != null && list.getAdapter().getItemCount() > 2
+                && !((TextView) ranking.findViewById(R.id.tv_paiming)).getText().toString().isEmpty());
         TextView place = (TextView) ranking.findViewById(R.id.tv_paiming);
-        await(() -> !place.getText().toString().isEmpty() && list.getAdapter().getItemCount() > 2);
         JSONObject my = new JSONObject(post(NetUrlUtils.YingliUrl, "uid", "1006", "loginKey",
                 (String) SPUtils.get(ranking, "user_login_key", ""), "page", "1")).getJSONObject("data").getJSONObject("my");
         assertEquals(my.getString("xuhao"), place.getText().toString());
@@ -141,7 +143,7 @@ public class GuessRecordsTest extends AppTest {
     @Test
     public void boutRankingsListItsBettorsAndWinners() throws Exception {
         signIn(GuessTest.MOBILE);
-        GuessDetailsActivity detail = openBout(guessTab(), 5, 2);
+        GuessDetailsActivity detail = openBout(guessTab(), 7, 2);
         assertEquals("1013", detail.everyBeanId);
         tap(detail.findViewById(R.id.gengduo));
         TouZhuRankActivity rank = next(detail, TouZhuRankActivity.class);

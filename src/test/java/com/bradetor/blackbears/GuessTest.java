@@ -122,7 +122,7 @@ public class GuessTest extends AppTest {
         await(() -> String.valueOf(gold).equals(heroMoney.getText().toString()));
         ViewFlipper boards = (ViewFlipper) main.findViewById(R.id.vf);
         await(() -> boards.getChildCount() == 3 && boards.isFlipping());
-        assertEquals(6, ((RecyclerView) main.findViewById(R.id.elv_listview)).getAdapter().getItemCount());
+        assertEquals(12, ((RecyclerView) main.findViewById(R.id.elv_listview)).getAdapter().getItemCount());
 
         int[] entries = {R.id.my_guess, R.id.ll_caifu_paiming, R.id.ll_task, R.id.ll_add_chongzhi, R.id.ll_guess_active};
         Class<?>[] opens = {GuessRecordsActivity.class, RankingActivity.class, TodayAwardctivity.class, JinBinInputActivity.class, GiftExchangeActivity.class};
@@ -162,7 +162,7 @@ public class GuessTest extends AppTest {
             await(() -> shadowOf(tuijian).peekNextStartedActivity() != null);
             GuessDetailsActivity detail = next(tuijian, GuessDetailsActivity.class);
             assertEquals("2034", detail.everyBeanId);
-            assertEquals("王猛", ((TextView) detail.findViewById(R.id.tv_playerA_name)).getText().toString());
+            assertEquals("周勇", ((TextView) detail.findViewById(R.id.tv_playerA_name)).getText().toString());
         } finally {
             for (File f : new File(SystemDir.DIR_IMAGE).listFiles()) {
                 f.delete();
@@ -224,7 +224,7 @@ public class GuessTest extends AppTest {
     @Test
     public void overBoutShowsItsWinnerRulesDataAndChat() throws Exception {
         signIn(MOBILE);
-        GuessDetailsActivity detail = openBout(guessTab(), 5, 0);
+        GuessDetailsActivity detail = openBout(guessTab(), 7, 0);
         assertEquals("1011", detail.everyBeanId);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_sheng_left).getVisibility());
         assertEquals("红方胜，竞猜已结束！", ((TextView) detail.findViewById(R.id.matches_results)).getText().toString());
@@ -236,7 +236,7 @@ public class GuessTest extends AppTest {
 
         tap(detail.findViewById(R.id.rl_data));
         TextView redWins = (TextView) detail.findViewById(R.id.red_win);
-        await(() -> "胜18".equals(redWins.getText().toString()));
+        await(() -> "胜4".equals(redWins.getText().toString()));
 
         tap(detail.findViewById(R.id.rl_chat));
         shadowOf(Looper.getMainLooper()).idle();

@@ -37,7 +37,7 @@ public class LiveGuessTest extends AppTest {
         signIn(LiveTest.MOBILE);
         LiveGuessDetailActivity guess = next(tapBout(3), LiveGuessDetailActivity.class);
         assertEquals("1054", guess.everyBeanId);
-        assertEquals("吴疾风", shown(guess, R.id.tv_playerA_name));
+        assertEquals("颂猜", shown(guess, R.id.tv_playerA_name));
         int before = gold(guess);
         bet(guess, R.id.ll_right_result, 5);
         await(() -> "竞猜成功！".equals(ShadowToast.getTextOfLatestToast()));

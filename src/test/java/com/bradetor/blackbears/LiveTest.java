@@ -87,12 +87,12 @@ public class LiveTest extends AppTest {
         assertEquals("105", live.getStringExtra("saichengId"));
 
         tap(main.findViewById(R.id.huigu_bg));
-        await(() -> rows(list) == 2 && "回看".equals(((TextView) row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
+        await(() -> rows(list) == 3 && "回看".equals(((TextView) row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
         tap(row(list, 1).findViewById(R.id.ll_zhibo));
         Intent replay = shadowOf(main).getNextStartedActivity();
         assertEquals(HuiguDetailActivity.class.getName(), replay.getComponent().getClassName());
-        assertEquals("101", replay.getStringExtra("saichengId"));
-        assertEquals("黑熊拳王争霸赛 春季站", replay.getStringExtra("name"));
+        assertEquals("301", replay.getStringExtra("saichengId"));
+        assertEquals("青年拳击公开赛 夏季赛", replay.getStringExtra("name"));
     }
 
     @Test
@@ -109,8 +109,7 @@ public class LiveTest extends AppTest {
 
         shadowOf(main).receiveResult(opened, 3, back);
         XRecyclerView list = (XRecyclerView) main.findViewById(R.id.x_recyclerview);
-        await(() -> rows(list) == 2);
-        assertEquals("东方搏击联赛 第一轮", ((TextView) row(list, 0).findViewById(R.id.video_title)).getText().toString());
+        await(() -> rows(list) == 3 && "黑熊拳王争霸赛 夏季站".equals(((TextView) row(list, 0).findViewById(R.id.video_title)).getText().toString()));
     }
 
     @Test
@@ -145,8 +144,8 @@ public class LiveTest extends AppTest {
         tap(live.findViewById(R.id.rl_wangqi));
         XRecyclerView years = (XRecyclerView) live.findViewById(R.id.xlv_time);
         XRecyclerView videos = (XRecyclerView) live.findViewById(R.id.xlv_wangqi);
-        await(() -> rows(years) == 2 && rows(videos) == 1);
-        tap(row(videos, 0).findViewById(R.id.rl_shipin));
+        await(() -> rows(years) == 2 && rows(videos) == 2);
+        tap(row(videos, 1).findViewById(R.id.rl_shipin));
         assertEquals("黑熊拳王争霸赛 春季站", shown(live, R.id.title));
     }
 
@@ -171,21 +170,21 @@ public class LiveTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragId", 1)).setup().get();
         tap(main.findViewById(R.id.huigu_bg));
         XRecyclerView list = (XRecyclerView) main.findViewById(R.id.x_recyclerview);
-        await(() -> rows(list) == 2 && "回看".equals(((TextView) row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
+        await(() -> rows(list) == 3 && "回看".equals(((TextView) row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
         tap(row(list, 1).findViewById(R.id.ll_zhibo));
         HuiguDetailActivity replay = (HuiguDetailActivity) launchNext(main, HuiguDetailActivity.class);
         ListView videos = (ListView) replay.findViewById(R.id.lv_shipin);
-        await(() -> videos.getAdapter().getCount() == 5 && "黑熊拳王争霸赛 春季站 全场回看".equals(shown(replay, R.id.title)));
+        await(() -> videos.getAdapter().getCount() == 4 && "青年拳击公开赛 夏季赛 全场回看".equals(shown(replay, R.id.title)));
         assertEquals(View.VISIBLE, replay.findViewById(R.id.videoContainer).getVisibility());
-        videos.performItemClick(null, 4, 0);
-        assertEquals("第4场 孙大力 VS 吴疾风", shown(replay, R.id.title));
+        videos.performItemClick(null, 3, 0);
+        assertEquals("第3场 马骏 VS 颂猜", shown(replay, R.id.title));
 
         tap(replay.findViewById(R.id.rl_guess));
         ListView bouts = (ListView) replay.findViewById(R.id.lv_duizhen);
-        await(() -> bouts.getAdapter() != null && bouts.getAdapter().getCount() == 4);
+        await(() -> bouts.getAdapter() != null && bouts.getAdapter().getCount() == 3);
         tap(replay.findViewById(R.id.rl_data));
         ListView data = (ListView) replay.findViewById(R.id.lv_data);
-        await(() -> data.getAdapter() != null && data.getAdapter().getCount() == 4);
+        await(() -> data.getAdapter() != null && data.getAdapter().getCount() == 3);
         tap(replay.findViewById(R.id.rl_wangqi));
         XRecyclerView past = (XRecyclerView) replay.findViewById(R.id.xlv_wangqi);
         await(() -> rows(past) == 1);
