@@ -135,9 +135,9 @@ public class LiveDetailBean {
                 return blue_player_info;
             }
 
-            public static class RedPlayerInfoBean implements Serializable {
+            /** What both corners' fighter records hold. */
+            public static class PlayerInfoBean implements Serializable {
 
-                private String red_player_id;
                 private String name;
                 private String guoqi_image;
                 private String win_times;
@@ -145,10 +145,6 @@ public class LiveDetailBean {
                 private String ko_times;
                 private String win_lv;
                 private String ko_lv;
-
-                public String getRed_player_id() {
-                    return red_player_id;
-                }
 
                 public String getName() {
                     return name;
@@ -179,47 +175,21 @@ public class LiveDetailBean {
                 }
             }
 
-            public static class BluePlayerInfoBean implements Serializable {
+            public static class RedPlayerInfoBean extends PlayerInfoBean {
+
+                private String red_player_id;
+
+                public String getRed_player_id() {
+                    return red_player_id;
+                }
+            }
+
+            public static class BluePlayerInfoBean extends PlayerInfoBean {
 
                 private String blue_player_id;
-                private String name;
-                private String guoqi_image;
-                private String win_times;
-                private String lose_times;
-                private String ko_times;
-                private String win_lv;
-                private String ko_lv;
 
                 public String getBlue_player_id() {
                     return blue_player_id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getGuoqi_image() {
-                    return guoqi_image;
-                }
-
-                public String getWin_times() {
-                    return win_times;
-                }
-
-                public String getLose_times() {
-                    return lose_times;
-                }
-
-                public String getKo_times() {
-                    return ko_times;
-                }
-
-                public String getWin_lv() {
-                    return win_lv;
-                }
-
-                public String getKo_lv() {
-                    return ko_lv;
                 }
             }
         }
