@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 class AccountRoutes {
+    private static final int FIRST_LOGIN_GOLD = 50;
     private final StubServer server;
     private final SecureRandom random = new SecureRandom();
     private final JsonObject content = StubServer.load("account.json");
@@ -109,7 +110,7 @@ class AccountRoutes {
             return StubServer.error("首次登录奖励已领取");
         }
         user.addProperty("is_do_enable_app_shouci_gold", 0);
-        server.addGold(user, 50, "首次登录奖励");
+        server.addGold(user, FIRST_LOGIN_GOLD, "首次登录奖励");
         return StubServer.ok(null);
     }
 
@@ -264,7 +265,10 @@ class AccountRoutes {
             server.data.getAsJsonArray("users").add(user);
         }
         user.addProperty("loginKey", Long.toHexString(random.nextLong()));
-        return StubServer.ok(user);
+        // The login announces the first-login gold while it is unclaimed, and -1 (nothing) after.
+        JsonObject answer = user.deepCopy();
+        answer.addProperty("is_do_enable_app_shouci_gold", user.get("is_do_enable_app_shouci_gold").getAsInt() == 1 ? FIRST_LOGIN_GOLD : -1);
+        return StubServer.ok(answer);
     }
 
     private JsonObject userById(String uid) {

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -314,7 +315,8 @@ class CommunityRoutes {
         }
         JsonArray pics = post.getAsJsonArray("all_img");
         String name = post.get("id").getAsString() + "_" + (pics.size() + 1) + file.replaceAll("^[^.]*", "");
-        pics.add("http://127.0.0.1/quanzi/" + name);
+        pics.add(StubServer.SELF + "quanzi/" + name);
+        server.pictures.put("quanzi/" + name, p.get("img:bytes").getBytes(StandardCharsets.ISO_8859_1));
         JsonObject info = new JsonObject();
         info.addProperty("name", name);
         info.addProperty("error", 0);

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 class DataRoutes {
-    private static final String IMG = "http://127.0.0.1/img/";
+    private static final String IMG = StubServer.SELF + "img/";
     /** The one set of competitions and players in this JVM, for the guess routes. */
     static DataRoutes tab;
 
@@ -188,7 +188,7 @@ class DataRoutes {
                 v.addProperty("type", "1");
                 v.addProperty("name", str(sc, "saishi_name"));
                 v.addProperty("img", IMG + "saicheng" + id + ".jpg");
-                v.addProperty("url", "http://127.0.0.1/video/saicheng" + id + ".mp4");
+                v.addProperty("url", StubServer.SELF + "video/saicheng" + id + ".mp4");
                 v.addProperty("zhibo_time", str(sc, "start_time"));
                 v.addProperty("year", str(sc, "start_time_format").substring(0, 4));
                 v.addProperty("is_show", "1");
@@ -409,7 +409,7 @@ class DataRoutes {
             video.addProperty("img", IMG + "bout" + str(b, "duizhen_id") + ".jpg");
             video.addProperty("player_ids", str(b, "red_player_id") + "," + str(b, "blue_player_id"));
             video.addProperty("duizhen_ids", str(b, "duizhen_id"));
-            video.addProperty("url", b.has("url") ? str(b, "url") : "http://127.0.0.1/video/" + str(b, "duizhen_id") + ".mp4");
+            video.addProperty("url", b.has("url") ? str(b, "url") : StubServer.SELF + "video/" + str(b, "duizhen_id") + ".mp4");
             video.addProperty("shichang", str(sc, "shichang"));
             video.addProperty("bofangliang", str(sc, "bofangliang"));
             video.addProperty("is_show", "1");

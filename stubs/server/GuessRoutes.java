@@ -51,15 +51,15 @@ class GuessRoutes {
             s.addProperty("start_time_format", minutes.format(new Date(start * 1000)));
             s.addProperty("saicheng_name", str(s, "title"));
             s.addProperty("saishi_name", str(DataRoutes.tab.find("saishi", str(s, "saishi_id")), "name"));
-            s.addProperty("saishi_fang_icon", "http://127.0.0.1/img/saishi" + str(s, "saishi_id") + "_fang.png");
+            s.addProperty("saishi_fang_icon", StubServer.SELF + "img/saishi" + str(s, "saishi_id") + "_fang.png");
             s.addProperty("zhibo_id", id);
-            s.addProperty("image", "http://127.0.0.1/img/saicheng" + id + ".jpg");
+            s.addProperty("image", StubServer.SELF + "img/saicheng" + id + ".jpg");
             s.addProperty("saicheng_img", str(s, "image"));
             // Shown in the mobile live player (type "2"); a preview plays by its address (type "4"), or
             // opens as a web page when yugao_url_is_tiaozhuan is "1".
             s.addProperty("video_type", "1");
             s.addProperty("type", "2");
-            s.addProperty("url", "http://127.0.0.1/live/saicheng" + id + ".m3u8");
+            s.addProperty("url", StubServer.SELF + "live/saicheng" + id + ".m3u8");
             s.addProperty("is_tiaozhuan", "0");
             s.addProperty("is_letv_biaozhun", "0");
             fill(s, "yugao_url", "");
@@ -100,6 +100,8 @@ class GuessRoutes {
     static void register(StubServer server) {
         GuessRoutes g = new GuessRoutes(server);
         matches = g;
+        // The operators' address, not the app's: ends a bout with its winner and settles its bets.
+        server.route("operator/endBout", g::endBout);
         g.route("GuessbannerUrl", p -> StubServer.ok(g.store.get("banner")));
         g.route("SPLASHIMG", p -> StubServer.ok(g.store.get("splash")));
         g.route("GUESS_RELUS", p -> {
@@ -244,6 +246,18 @@ class GuessRoutes {
         return b;
     }
 
+    /** The recommended bouts as the home page's cards show them, under their match's title. */
+    JsonArray recommendedBouts() {
+        settle();
+        JsonArray cards = new JsonArray();
+        for (JsonElement t : store.getAsJsonArray("tuijian")) {
+            JsonObject card = bout(bouts.get(str(t, "duizhen_id")));
+            card.add("title", boutMatch.get(str(t, "duizhen_id")).get("title"));
+            cards.add(card);
+        }
+        return cards;
+    }
+
     private Object xiazhu(Map<String, String> p) {
         JsonObject user = server.user(p);
         JsonObject d = bouts.get(p.get("duizhenId"));
@@ -284,6 +298,22 @@ class GuessRoutes {
         a.addProperty("msg", "竞猜成功");
         a.add("peilv", peilv);
         return a;
+    }
+
+    /** operator/endBout: duizhenId, and winner, the winning fighter's id or "0" for a draw. */
+    private Object endBout(Map<String, String> p) {
+        JsonObject d = bouts.get(p.get("duizhenId"));
+        String winner = p.get("winner");
+        if (d == null) {
+            return StubServer.error("对阵不存在");
+        }
+        if (!"0".equals(winner) && !str(d, "red_player_id").equals(winner) && !str(d, "blue_player_id").equals(winner)) {
+            return StubServer.error("胜者不是本场的选手");
+        }
+        d.addProperty("state", "3");
+        d.addProperty("vs_res", winner);
+        settle();
+        return StubServer.ok(null);
     }
 
     /** Settles the open bets of bouts that are over or withdrawn. */
@@ -400,7 +430,10 @@ class GuessRoutes {
         return a;
     }
 
-    /** Per user: the gold they hold, staked ("bet_gold") or won ("win_gold"), most first. */
+    /**
+     * Per user: the gold they hold, staked ("bet_gold") or won ("win_gold"), most first, with the
+     * count of their bets (of the won ones for "win_gold").
+     */
     private List<JsonObject> ranks(String by) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : server.data.getAsJsonArray("users")) {
@@ -408,8 +441,8 @@ class GuessRoutes {
             int sum = 0;
             int times = 0;
             for (JsonElement b : bets) {
-                if (str(b, "uid").equals(str(u, "uid")) && ("bet_gold".equals(by) || "2".equals(str(b, "state")))) {
-                    sum += Integer.parseInt(str(b, "bet_gold".equals(by) ? "gold" : "win_gold"));
+                if (str(b, "uid").equals(str(u, "uid")) && (!"win_gold".equals(by) || "2".equals(str(b, "state")))) {
+                    sum += Integer.parseInt(str(b, "win_gold".equals(by) ? "win_gold" : "gold"));
                     times++;
                 }
             }

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see StubServer): the home screens' addresses, from home.json:
 // the news feed of articles, galleries and videos, the accounts that post them, topics, banners,
-// and the comments, replies and likes under each item.
+// and the comments, replies and likes under each item. The feed's live and bout cards come from the
+// shared matches (GuessRoutes.matches), as the live and guess tabs show them.
 package server;
 
 import com.google.gson.JsonArray;
@@ -149,12 +150,34 @@ class HomeRoutes {
         data.addProperty("lastNewsId", str(news.get(news.size() - 1).getAsJsonObject(), "id"));
         // The home page's first page also carries the live shows, the bouts and the topics.
         if (key == null && (empty(p.get("page")) || "1".equals(p.get("page")))) {
-            data.add("zhibo", home.get("zhibo"));
-            data.add("duizhen", home.get("duizhen"));
+            data.add("zhibo", liveCards());
+            data.add("duizhen", GuessRoutes.matches.recommendedBouts());
             data.add("zhuanti", home.get("zhuanti"));
         }
         page.add("data", data);
         return page;
+    }
+
+    /** The match on now or next to start, and the latest one over, from the shared matches. */
+    private static JsonArray liveCards() {
+        JsonObject next = null;
+        JsonObject last = null;
+        for (JsonObject s : GuessRoutes.matches.saicheng()) {
+            if (!"3".equals(str(s, "state"))) {
+                next = s;
+            } else if (last == null) {
+                last = s;
+            }
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonObject s : new JsonObject[]{next, last}) {
+            if (s != null) {
+                JsonObject card = s.deepCopy();
+                card.remove("duizhen");
+                cards.add(card);
+            }
+        }
+        return cards;
     }
 
     private Object haoList(Map<String, String> p) {

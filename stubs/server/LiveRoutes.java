@@ -98,8 +98,8 @@ class LiveRoutes {
         JsonObject v = new JsonObject();
         v.add("saicheng_id", s.get("saicheng_id"));
         v.addProperty("title", title);
-        v.addProperty("img", "http://127.0.0.1/img/video" + id + ".jpg");
-        v.addProperty("url", "http://127.0.0.1/vod/play?uu=blackbears&vu=v" + id + "&pu=0");
+        v.addProperty("img", StubServer.SELF + "img/video" + id + ".jpg");
+        v.addProperty("url", StubServer.SELF + "vod/play?uu=blackbears&vu=v" + id + "&pu=0");
         v.addProperty("url_type", "2");
         v.addProperty("is_tiaozhuan", "0");
         v.addProperty("bofangliang", String.valueOf(1000 + Integer.parseInt(id) * 37 % 9000));

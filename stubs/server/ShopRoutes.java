@@ -56,7 +56,7 @@ class ShopRoutes {
                 JsonObject item = e.getAsJsonObject();
                 defaults(item, "is_show", "1", "sort", s(item, "id"), "time", time);
                 if (items == goods) {
-                    defaults(item, "fenlei_id", "1", "img", "http://127.0.0.1/shop/goods" + s(item, "id") + ".jpg");
+                    defaults(item, "fenlei_id", "1", "img", StubServer.SELF + "shop/goods" + s(item, "id") + ".jpg");
                 } else if (items == duobao) {
                     defaults(item, "is_open", "0", "win_uid", "", "open_time", time);
                 } else {

@@ -1,7 +1,10 @@
 // Stand-in for the app's backend, which is not here: a small HTTP server on the JDK that answers
 // the addresses of NetUrlUtils (base address + the constant's name) with JSON in the shapes the
 // app reads. Its content starts from data.json beside it; actions change that state in memory.
-// Each group of addresses is a *Routes class that registers its handlers here.
+// Each group of addresses is a *Routes class that registers its handlers here. Pictures are named
+// under the server's own address (SELF in the data and the routes); each one it names is answered
+// with one placeholder image (picture.png), an uploaded one with its bytes. ChatRelay, started with
+// it, passes the live chat's lines between the app's connections.
 package server;
 
 import com.google.gson.Gson;
@@ -30,11 +33,18 @@ public class StubServer {
         Object answer(Map<String, String> params);
     }
 
+    /** Stands for this server's own address in the data and the answers: SELF + "img/a.jpg". */
+    static final String SELF = "{server}/";
+    /** The folders whose addresses are pictures. */
+    private static final Pattern PICTURE = Pattern.compile("(img|quanzi|shequ|shop)/.*");
+
     private static StubServer running;
 
     final JsonObject data;
     /** The SMS codes sent and not used yet, by phone number. */
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Uploaded pictures by their path under this server's address. */
+    final Map<String, byte[]> pictures = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -71,13 +81,16 @@ public class StubServer {
         if (running == null) {
             running = new StubServer(0);
             System.setProperty("blackbears.server", "http://127.0.0.1:" + running.port() + "/");
+            ChatRelay.start(0);
         }
         return running;
     }
 
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("stub server on http://127.0.0.1:" + server.port() + "/");
+        int relay = ChatRelay.start(args.length > 1 ? Integer.parseInt(args[1]) : 9500);
+        System.out.println("stub server on http://127.0.0.1:" + server.port() + "/, chat relay on port " + relay
+                + " (-Dblackbears.socket.port=" + relay + ")");
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -86,11 +99,25 @@ public class StubServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
-            parseParts(readAll(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), params);
+            parseParts(new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1),
+                    type.substring(type.indexOf("boundary=") + 9), params);
         } else {
-            parse(readAll(exchange.getRequestBody()), params);
+            parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         }
         Route route = routes.get(name);
+        if (route == null && PICTURE.matcher(name).matches()) {
+            byte[] picture;
+            synchronized (this) {
+                picture = pictures.get(name);
+            }
+            if (picture == null) {
+                try (InputStream in = StubServer.class.getResourceAsStream("picture.png")) {
+                    picture = readAll(in);
+                }
+            }
+            send(exchange, 200, picture);
+            return;
+        }
         Object answer;
         int code = 200;
         if (route == null) {
@@ -101,34 +128,46 @@ public class StubServer {
                 answer = route.answer(params);
             }
         }
+        String own = "http://127.0.0.1:" + port() + "/";
         byte[] body = (answer instanceof String ? (String) answer : new Gson().toJson(answer))
-                .getBytes(StandardCharsets.UTF_8);
+                .replace(SELF, own).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, code, body);
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
     }
 
-    /** A multipart form's fields: a text part gives its text, a file part its file name. */
+    /**
+     * A multipart form's fields (the body read as ISO-8859-1, byte for byte): a text part gives its
+     * text, a file part its file name, and its bytes under the field's name + ":bytes".
+     */
     private static void parseParts(String body, String boundary, Map<String, String> into) {
         for (String part : body.split("--" + Pattern.quote(boundary))) {
             int end = part.indexOf("\r\n\r\n");
             Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
             if (end >= 0 && name.find() && name.start() < end) {
-                String text = part.substring(end + 4).replaceAll("\r\n$", "");
+                String content = part.substring(end + 4).replaceAll("\r\n$", "");
+                String text = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 into.put(name.group(1), name.group(3) != null ? name.group(3) : text);
+                if (name.group(3) != null) {
+                    into.put(name.group(1) + ":bytes", content);
+                }
             }
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         for (int n; (n = in.read(chunk)) > 0; ) {
             buffer.write(chunk, 0, n);
         }
-        return buffer.toString("UTF-8");
+        return buffer.toByteArray();
     }
 
     private static void parse(String form, Map<String, String> into) throws IOException {

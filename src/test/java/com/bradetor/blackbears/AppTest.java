@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bradetor.blackbears.utils.NetUrlUtils;
+import com.bradetor.common.config.SystemDir;
 import com.bradetor.common.utils.OnClickEventUtils;
 import com.bradetor.blackbears.utils.SPUtils;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -63,6 +65,15 @@ public abstract class AppTest {
         Field last = OnClickEventUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
+        // Each test is a new install: no images downloaded by the test before.
+        deleteDownloadedImages();
+    }
+
+    protected static void deleteDownloadedImages() {
+        File[] images = new File(SystemDir.DIR_IMAGE).listFiles();
+        for (int i = 0; images != null && i < images.length; i++) {
+            images[i].delete();
+        }
     }
 
     /** Starts the manifest's launcher activity, as a phone's launcher does. */

@@ -25,8 +25,6 @@ import com.bradetor.blackbears.utils.NetUrlUtils;
 import com.bradetor.blackbears.utils.ParentEntity;
 import com.bradetor.blackbears.utils.SPUtils;
 import com.bradetor.common.config.SystemDir;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,17 +33,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-
-import javax.imageio.ImageIO;
 
 public class GuessTest extends AppTest {
     static final String MOBILE = "13800138005";
 
     /** The main screen on the guess tab, as the app opens it after login; waits for the match list. */
     static MainActivity guessTab() throws Exception {
+        // Without the recommended matchup's images, whose screen a visit opens once they are on
+        // disk (see recommendedMatchupOpensTheGuessPageOfItsBout).
+        deleteDownloadedImages();
+        return guessTabAsItIs();
+    }
+
+    private static MainActivity guessTabAsItIs() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragId", 3)).setup().get();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.elv_listview);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -96,21 +97,9 @@ public class GuessTest extends AppTest {
         tap(detail.findViewById(R.id.tv_confirm_xiazhu));
     }
 
-    /** The stand-in's bout as its operators would end it, with the winner's id in vs_res. */
+    /** Ends the bout with its winner through the stand-in's operators' address. */
     static void endBout(String duizhenId, String winner) throws Exception {
-        Field matches = Class.forName("server.GuessRoutes").getDeclaredField("matches");
-        matches.setAccessible(true);
-        Object routes = matches.get(null);
-        Field store = routes.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        for (JsonElement s : ((JsonObject) store.get(routes)).getAsJsonArray("saicheng")) {
-            for (JsonElement d : s.getAsJsonObject().getAsJsonArray("duizhen")) {
-                if (d.getAsJsonObject().get("duizhen_id").getAsString().equals(duizhenId)) {
-                    d.getAsJsonObject().addProperty("state", "3");
-                    d.getAsJsonObject().addProperty("vs_res", winner);
-                }
-            }
-        }
+        assertEquals("ok", new JSONObject(post(NetUrlUtils.BASE + "operator/endBout", "duizhenId", duizhenId, "winner", winner)).getString("status"));
     }
 
     @Test
@@ -146,28 +135,23 @@ public class GuessTest extends AppTest {
 
     @Test
     public void recommendedMatchupOpensTheGuessPageOfItsBout() throws Exception {
-        // The two images as DownLoadImageService leaves them, named after their addresses.
-        new File(SystemDir.DIR_IMAGE).mkdirs();
-        for (String name : new String[]{"tj_red_2034.png", "tj_blue_2034.png"}) {
-            ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", new File(SystemDir.DIR_IMAGE, name));
-        }
-        try {
-            MainActivity main = guessTab();
-            await(() -> shadowOf(main).peekNextStartedActivity() != null);
-            TuiJianDuiZhenActivity tuijian = next(main, TuiJianDuiZhenActivity.class);
-            assertEquals("2034", ((DuiZhenTuiJianBean) tuijian.getIntent().getSerializableExtra("dzjc")).getDuizhen_id());
+        File red = new File(SystemDir.DIR_IMAGE, "tj_red_2034.png");
+        File blue = new File(SystemDir.DIR_IMAGE, "tj_blue_2034.png");
+        // The first visit downloads the matchup's two images; it opens the screen only if they
+        // were on disk in time, else the next visit does.
+        MainActivity first = guessTab();
+        await(() -> red.exists() && blue.exists());
+        MainActivity main = shadowOf(first).peekNextStartedActivity() != null ? first : guessTabAsItIs();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        TuiJianDuiZhenActivity tuijian = next(main, TuiJianDuiZhenActivity.class);
+        assertEquals("2034", ((DuiZhenTuiJianBean) tuijian.getIntent().getSerializableExtra("dzjc")).getDuizhen_id());
 
-            tap(tuijian.findViewById(R.id.rlyt_qjc));
-            assertTrue(tuijian.isFinishing());
-            await(() -> shadowOf(tuijian).peekNextStartedActivity() != null);
-            GuessDetailsActivity detail = next(tuijian, GuessDetailsActivity.class);
-            assertEquals("2034", detail.everyBeanId);
-            assertEquals("周勇", ((TextView) detail.findViewById(R.id.tv_playerA_name)).getText().toString());
-        } finally {
-            for (File f : new File(SystemDir.DIR_IMAGE).listFiles()) {
-                f.delete();
-            }
-        }
+        tap(tuijian.findViewById(R.id.rlyt_qjc));
+        assertTrue(tuijian.isFinishing());
+        await(() -> shadowOf(tuijian).peekNextStartedActivity() != null);
+        GuessDetailsActivity detail = next(tuijian, GuessDetailsActivity.class);
+        assertEquals("2034", detail.everyBeanId);
+        assertEquals("周勇", ((TextView) detail.findViewById(R.id.tv_playerA_name)).getText().toString());
     }
 
     @Test
@@ -191,13 +175,13 @@ public class GuessTest extends AppTest {
         assertEquals("20金币！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_scjc_jl)).getText().toString());
 
         endBout("1041", detail.red_player_id);
+        assertEquals(before - 100 + (int) (100 * placedAt), gold(detail));
         tap(detail.findViewById(R.id.tv_guessRecord));
         GuessRecordsActivity records = next(detail, GuessRecordsActivity.class);
         tap(records.findViewById(R.id.rl_caizhong));
         ExpandableListView tree = (ExpandableListView) records.findViewById(R.id.ExpandableListView);
         await(() -> tree.getExpandableListAdapter() != null && tree.getExpandableListAdapter().getGroupCount() > 0
                 && "黑熊拳王争霸赛 秋季站".equals(((ParentEntity) tree.getExpandableListAdapter().getGroup(0)).getGroupName().getSaicheng_name()));
-        assertEquals(before - 100 + (int) (100 * placedAt), gold(detail));
     }
 
     @Test

@@ -73,7 +73,7 @@ public class HomeFeedTest extends AppTest {
         tap(row(live, 0).findViewById(R.id.llyt_toutiao_zhibo));
         assertEquals("105", started(main, LiveDetailActivity.class).getStringExtra("saichengId"));
         tap(row(live, 1).findViewById(R.id.llyt_toutiao_zhibo));
-        assertEquals("101", started(main, HuiguDetailActivity.class).getStringExtra("saichengId"));
+        assertEquals("102", started(main, HuiguDetailActivity.class).getStringExtra("saichengId"));
         tap(row(live, 2).findViewById(R.id.llyt_toutiao_duizhen));
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent bout = started(main, GuessDetailsActivity.class);

@@ -39,6 +39,9 @@ public class HomeGalleryTest extends AppTest {
         await(() -> text(gallery, R.id.tv_title).length() > 0 && comments(gallery).getCount() > 0);
         assertEquals("称重仪式图集", text(gallery, R.id.tv_title));
         assertEquals("擂台影像", text(gallery, R.id.tv_name));
+        // Its four pictures, each added once it has loaded.
+        ViewGroup pictures = (ViewGroup) gallery.findViewById(R.id.lv_Picture);
+        await(() -> pictures.getChildCount() == 4);
 
         ViewGroup likers = (ViewGroup) gallery.findViewById(R.id.flowlayout);
         int likes = Integer.parseInt(text(gallery, R.id.tv_dashang));

@@ -15,11 +15,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradetor.blackbears.ui.NormalWebviewActivity;
+import com.bradetor.blackbears.utils.NetUrlUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 public class LiveTest extends AppTest {
     static final String MOBILE = "13800138004";
@@ -127,9 +133,20 @@ public class LiveTest extends AppTest {
         await(() -> chat.getAdapter().getCount() == 3);
         tap(live.findViewById(R.id.tv_send));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) live.findViewById(R.id.edt_msg)).setText("陈破军加油");
-        tap(live.findViewById(R.id.tv_send));
-        await(() -> chat.getAdapter().getCount() == 4 && shows(chat, "陈破军加油"));
+        // Another viewer on the chat socket: it gets this viewer's line, and its own line brings
+        // the new message into this viewer's chat.
+        try (Socket other = new Socket("127.0.0.1", Integer.getInteger("blackbears.socket.port"))) {
+            other.setSoTimeout(10000);
+            BufferedReader lines = new BufferedReader(new InputStreamReader(other.getInputStream(), StandardCharsets.UTF_8));
+            ((EditText) live.findViewById(R.id.edt_msg)).setText("陈破军加油");
+            tap(live.findViewById(R.id.tv_send));
+            await(() -> chat.getAdapter().getCount() == 4 && shows(chat, "陈破军加油"));
+            assertEquals("陈破军加油", lines.readLine());
+
+            post(NetUrlUtils.SendChatUrl, "uid", "1001", "saichengId", "105", "msg", "这场必须看");
+            other.getOutputStream().write("这场必须看\n".getBytes(StandardCharsets.UTF_8));
+            await(() -> chat.getAdapter().getCount() == 5 && shows(chat, "这场必须看"));
+        }
 
         tap(live.findViewById(R.id.rl_guess));
         ListView bouts = (ListView) live.findViewById(R.id.lv_duizhen);
@@ -162,7 +179,7 @@ public class LiveTest extends AppTest {
         await(() -> live.findViewById(R.id.iv_tioaozhuan).getVisibility() == View.VISIBLE);
         tap(live.findViewById(R.id.iv_tioaozhuan));
         NormalWebviewActivity page = next(live, NormalWebviewActivity.class);
-        assertEquals("http://127.0.0.1/video/yugao501.html", page.getIntent().getStringExtra("url"));
+        assertEquals(NetUrlUtils.BASE + "video/yugao501.html", page.getIntent().getStringExtra("url"));
     }
 
     @Test

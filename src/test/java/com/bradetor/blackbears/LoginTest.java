@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradetor.blackbears.utils.Constants;
 import com.bradetor.blackbears.utils.SPUtils;
 
 import org.junit.Test;
@@ -47,6 +48,7 @@ public class LoginTest extends AppTest {
         String uid = (String) SPUtils.get(login, "user_ID", "-1");
         assertTrue(uid.matches("\\d+"));
         assertNotEquals("-1", SPUtils.get(login, "user_login_key", "-1"));
+        assertEquals(50, SPUtils.get(login, Constants.FIRST_LOGIN, -1));
         assertTrue(LoginHomePageActivity.instance.isFinishing());
         next(login, RelateWeixinActivity.class);
         MainActivity main = next(login, MainActivity.class);
