@@ -15,6 +15,18 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.bradetor.blackbears.bean.QWBbean;
+import com.bradetor.blackbears.utils.ImageUtils;
+import com.bradetor.blackbears.utils.NetUrlUtils;
+import com.bradetor.blackbears.utils.UIUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
 /**
  * Does not extend BaseActivity. Views and clicks are wired through ButterKnife, so initView and
  * initListener are never called.
@@ -50,6 +62,12 @@ public class BoxingActivity extends Activity {
      * Reassigned on every getView call; it holds the holder of the row returned last.
      */
     private ViewHolder vh;
+    private String type = "1"; //1 排名榜  2 KO  3 胜负榜
+    /**
+     * The rows of the board on show. The adapter reads it, so it is refilled in place.
+     */
+    private List<QWBbean.DataEntity> listDatas = new ArrayList<>();
+    private MyAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,13 +91,39 @@ public class BoxingActivity extends Activity {
 
     public void initData() {
 
-        MyAdapter adapter = new MyAdapter();
+        adapter = new MyAdapter();
         listview.setAdapter(adapter);
+        doQuanwang();
+    }
+
+    /**
+     * 全网榜接口: the first page of the current board over all events (no saishiId).
+     */
+    private void doQuanwang() {
+        MakerApplication.okHttpUtilsPost.url(NetUrlUtils.QuanwangbangUrl).addParams("type", type)
+                .addParams("saishiId", "")
+                .addParams("page", "1")
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                UIUtils.showToast("网络连接失败，请重新检查网络...");
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                QWBbean qwbBean = new Gson().fromJson(response, QWBbean.class);
+                listDatas.clear();
+                if ("ok".equals(qwbBean.getStatus())) {
+                    listDatas.addAll(qwbBean.getData());
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 
     /**
      * Three tab headers. The tapped one turns yellow and shows its underline, and the other two
-     * are reset, so exactly one tab looks selected.
+     * are reset, so exactly one tab looks selected; its board is then loaded.
      */
     @OnClick({R.id.title_back, R.id.rl_ZHPM, R.id.rl_ko_bang, R.id.rl_winLose_bang})
     public void onClick(View view) {
@@ -97,6 +141,8 @@ public class BoxingActivity extends Activity {
                 tvWinLoseBang.setTextColor(getResources().getColor(R.color.editTextcolor));
                 winLoseBangLine.setVisibility(View.GONE);
 
+                type = "1";
+                doQuanwang();
                 break;
             case R.id.rl_ko_bang:
                 tvZHPM.setTextColor(getResources().getColor(R.color.editTextcolor));
@@ -107,6 +153,8 @@ public class BoxingActivity extends Activity {
 
                 tvWinLoseBang.setTextColor(getResources().getColor(R.color.editTextcolor));
                 winLoseBangLine.setVisibility(View.GONE);
+                type = "2";
+                doQuanwang();
                 break;
             case R.id.rl_winLose_bang:
                 tvZHPM.setTextColor(getResources().getColor(R.color.editTextcolor));
@@ -117,6 +165,8 @@ public class BoxingActivity extends Activity {
 
                 tvWinLoseBang.setTextColor(getResources().getColor(R.color.yellow_text));
                 winLoseBangLine.setVisibility(View.VISIBLE);
+                type = "3";
+                doQuanwang();
                 break;
         }
     }
@@ -124,6 +174,7 @@ public class BoxingActivity extends Activity {
     private static class ViewHolder {
         public ImageView user_icon;
         public ImageView iv_paiming_icon;
+        public TextView tv_number;
         public TextView tv_playName;
         public TextView tv_changci;
         public TextView tv_win;
@@ -135,8 +186,8 @@ public class BoxingActivity extends Activity {
 
         @Override
         public int getCount() {
-            // Fixed at ten rows. getItem and getItemId just return the position.
-            return 10;
+            // One row per fighter of the board loaded. getItem and getItemId just return the position.
+            return listDatas.size();
         }
 
         @Override
@@ -158,6 +209,7 @@ public class BoxingActivity extends Activity {
                 convertView = getLayoutInflater().inflate(R.layout.boxing_item, null);
                 vh.user_icon = (ImageView) convertView.findViewById(R.id.user_icon);
                 vh.iv_paiming_icon = (ImageView) convertView.findViewById(R.id.iv_paiming_icon);
+                vh.tv_number = (TextView) convertView.findViewById(R.id.tv_number);
 
                 vh.tv_playName = (TextView) convertView.findViewById(R.id.tv_playName);
                 vh.tv_changci = (TextView) convertView.findViewById(R.id.tv_changci);
@@ -169,7 +221,17 @@ public class BoxingActivity extends Activity {
                 vh = (ViewHolder) convertView.getTag();
             }
 
-
+            // As QWBadapter shows a fighter: bouts are ko + lose + ping + win, the rank is position + 1.
+            QWBbean.DataEntity data = listDatas.get(position);
+            vh.tv_playName.setText(data.getPlayer_name());
+            ImageUtils.getCirclePic(data.getPlayer_photo(), vh.user_icon, BoxingActivity.this);
+            vh.tv_changci.setText("" + (Integer.valueOf(data.getKo_times()) + Integer.valueOf(data.getLose_times())
+                    + Integer.valueOf(data.getPing_times()) + Integer.valueOf(data.getWin_times())));
+            vh.tv_KO.setText(data.getKo_times());
+            vh.tv_win.setText(data.getWin_times());
+            vh.tv_lose.setText(data.getLose_times());
+            vh.tv_number.setVisibility(View.VISIBLE);
+            vh.tv_number.setText((position + 1) + "");
             return convertView;
         }
     }

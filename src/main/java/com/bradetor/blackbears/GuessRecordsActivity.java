@@ -237,6 +237,11 @@ public class GuessRecordsActivity extends BaseActivity implements ExpandableList
                                     });
                                 }
                             }else if (bean.getStatus()!=null && bean.getStatus().equals("empty")) {
+                                // A filter with no bets shows an empty list; an empty bottom pull keeps the rows.
+                                if (isRefresh){
+                                    listDatas.clear();
+                                    elv_listview.setAdapter(new ParentAdapter(GuessRecordsActivity.this, parents));
+                                }
                             }
                             // The pull listener is registered only here, once a response has been
                             // parsed without an exception; before that, a pull loads nothing. Each

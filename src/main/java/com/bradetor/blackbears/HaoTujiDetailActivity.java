@@ -143,11 +143,10 @@ public class HaoTujiDetailActivity extends Activity implements XRecyclerView.Loa
     private CommentAdapter commentAdapter;
     private List<String> imaginrList;
     /**
-     * Static, so the value is shared by every instance of this screen. It is 1 while a reply
-     * target is chosen, which stops afterTextChanged from switching the send button back to a
-     * plain comment. It is reset to 0 only after a send succeeds.
+     * It is 1 while a reply target is chosen, which stops afterTextChanged from switching the
+     * send button back to a plain comment. It is reset to 0 only after a send succeeds.
      */
-    public static int huifustate=0;
+    public int huifustate=0;
     /**
      * Walks imaginrList. Each finished image advances it by one step via LOAD_NEXT_PIC.
      */

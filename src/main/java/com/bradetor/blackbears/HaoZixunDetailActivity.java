@@ -139,11 +139,10 @@ public class HaoZixunDetailActivity extends Activity implements XRecyclerView.Lo
     @Bind(R.id.rlyt_main)
     RelativeLayout rlyt_main;
     /**
-     * Static, so it is shared by every instance of this screen. It is 1 while a reply target
-     * chosen through a reply listener is pending. The text watcher then leaves the send handler
-     * alone. It goes back to 0 only after a send succeeds.
+     * It is 1 while a reply target chosen through a reply listener is pending. The text watcher
+     * then leaves the send handler alone. It goes back to 0 only after a send succeeds.
      */
-    public static int huifustate = 0;
+    public int huifustate = 0;
     private CommentReplyAdapter commentReplyAdapter = null;
     private String genID;
     private String tieziPic;

@@ -1,5 +1,6 @@
 package com.bradetor.blackbears;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+
+import com.bradetor.blackbears.ui.SurePayActivity;
 
 /**
  * Shows the hero-coin recharge packs in a list. Tapping a pack opens the in-page pay panel with
@@ -64,6 +67,7 @@ public class RechargeActivity extends BaseActivity {
     public void initListener() {
         close.setOnClickListener(this);
         titleBack.setOnClickListener(this);
+        tv_payfor.setOnClickListener(this);
     }
 
     @Override
@@ -74,6 +78,13 @@ public class RechargeActivity extends BaseActivity {
                 break;
             case R.id.iv_close:
                 pay_dialog_view.setVisibility(View.GONE);
+                break;
+            case R.id.tv_payfor:
+                // On to payment as JinBinInputActivity goes: the pack's gold and its price in yuan.
+                Intent intent = new Intent(this, SurePayActivity.class);
+                intent.putExtra("glod", (double) payfor);
+                intent.putExtra("je", "" + payfor / 10);
+                startActivity(intent);
                 break;
         }
     }

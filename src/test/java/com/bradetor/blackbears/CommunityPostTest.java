@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** A post's page (likes, comments, replies, sharing) and writing a new post. */
 public class CommunityPostTest extends CommunityTest {
@@ -145,11 +148,15 @@ public class CommunityPostTest extends CommunityTest {
         view(posted, R.id.tv_add_pic).performClick();
         Intent pick = shadowOf(posted).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File file = new File(posted.getFilesDir(), "photo.jpg");
-        Files.write(file.toPath(), "picture".getBytes());
+        File file = new File(posted.getFilesDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Uri picture = Uri.fromFile(file);
         shadowOf(posted).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        assertEquals(2, ((ViewGroup) view(posted, R.id.ll_pics)).getChildCount());
+        ViewGroup pics = view(posted, R.id.ll_pics);
+        assertEquals(2, pics.getChildCount());
+        await(() -> ((ImageView) pics.getChildAt(0)).getDrawable() != null);
 
         write(posted, "勾拳发力的诀窍", "转胯带动手臂。");
         await(posted::isFinishing);

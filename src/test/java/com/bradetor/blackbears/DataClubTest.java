@@ -31,8 +31,14 @@ public class DataClubTest extends DataTest {
     public void clubsPagePagesTheGridAndOpensAClub() throws Exception {
         MainActivity main = main(4);
         tab(main, "俱乐部");
+        XRecyclerView made = (XRecyclerView) page(main, Clubfragment.class).getView().findViewById(R.id.x_recyclerview);
+        await(() -> rows(made) == 6);
+        // 赛事 is not beside 俱乐部, so the pager rebuilds the page on the way back.
+        tab(main, "赛事");
+        tab(main, "俱乐部");
         XRecyclerView grid = (XRecyclerView) page(main, Clubfragment.class).getView().findViewById(R.id.x_recyclerview);
-        await(() -> rows(grid) == 6);
+        settle();
+        assertEquals(6, rows(grid));
         loadMore(grid);
         await(() -> rows(grid) == 8);
         loadMore(grid);

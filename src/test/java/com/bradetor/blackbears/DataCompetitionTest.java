@@ -195,8 +195,13 @@ public class DataCompetitionTest extends DataTest {
         MainActivity main = main(5);
         tap(main, R.id.quanwangbang_more);
         BoxingActivity rankings = Robolectric.buildActivity(BoxingActivity.class, started(main, BoxingActivity.class)).setup().get();
-        assertTrue(((ListView) rankings.findViewById(R.id.listview)).getAdapter().getCount() > 0);
+        ListView list = (ListView) rankings.findViewById(R.id.listview);
+        await(() -> list.getCount() == 10);
+        assertEquals("王猛", text(list.getAdapter().getView(0, null, list), R.id.tv_playName));
+        assertEquals("马骏", text(list.getAdapter().getView(2, null, list), R.id.tv_playName));
         tap(rankings, R.id.rl_ko_bang);
+        // The KO board: 马骏, third overall, has no KO, and a fighter with one takes his place.
+        await(() -> "1".equals(text(list.getAdapter().getView(2, null, list), R.id.tv_KO)));
         assertEquals(View.VISIBLE, rankings.findViewById(R.id.ko_bang_line).getVisibility());
         assertEquals(View.GONE, rankings.findViewById(R.id.ZHPM_line).getVisibility());
         tap(rankings, R.id.title_back);

@@ -44,11 +44,16 @@ public class DataPlayerTest extends DataTest {
     @Test
     public void playersPageFiltersByOneMenuAtATimeAndOpensAFighter() throws Exception {
         MainActivity main = main(4);
+        XRecyclerView made = findGrid((DropDownMenu) page(main, Playerfragment.class).getView().findViewById(R.id.dropDownMenu));
+        await(() -> rows(made) == 9);
+        // 排行 is not beside 拳手, so the pager rebuilds the page on the way back.
+        tab(main, "排行");
         tab(main, "拳手");
         View page = page(main, Playerfragment.class).getView();
         DropDownMenu menu = (DropDownMenu) page.findViewById(R.id.dropDownMenu);
         XRecyclerView grid = findGrid(menu);
-        await(() -> rows(grid) == 9);
+        settle();
+        assertEquals(9, rows(grid));
 
         pick(menu, 0, 2);
         await(() -> rows(grid) == 2);

@@ -34,6 +34,12 @@ public class DataTabTest extends DataTest {
         Intent detail = started(main, HotSaishiDetailActivity.class);
         assertEquals("1", detail.getStringExtra("id"));
         assertEquals("黑熊拳王争霸赛", detail.getStringExtra("name"));
+        // 俱乐部 is not beside 赛事, so the pager rebuilds the page on the way back.
+        tab(main, "拳手");
+        tab(main, "俱乐部");
+        tab(main, "赛事");
+        settle();
+        assertEquals(5, rows((XRecyclerView) page(main, Competfragment.class).getView().findViewById(R.id.x_recyclerview)));
 
         tab(main, "比赛");
         // The pager scrolls toward the page on its next frames, drawn here by hand.

@@ -31,8 +31,8 @@ import java.util.List;
 
 public class GuessRecordsTest extends AppTest {
 
-    private static GuessRecordsActivity records() throws Exception {
-        signIn(GuessTest.MOBILE);
+    private static GuessRecordsActivity records(String mobile) throws Exception {
+        signIn(mobile);
         MainActivity main = guessTab();
         tap(main.findViewById(R.id.my_guess));
         GuessRecordsActivity records = next(main, GuessRecordsActivity.class);
@@ -77,7 +77,7 @@ public class GuessRecordsTest extends AppTest {
 
     @Test
     public void recordsShowEventsBoutsAndBetsByStateAndPageFromTheBottom() throws Exception {
-        GuessRecordsActivity records = records();
+        GuessRecordsActivity records = records(GuessTest.MOBILE);
         assertEquals(3, groups(records));
         drag((SwipyRefreshLayout) records.findViewById(R.id.swipyrefreshlayout), MotionEvent.ACTION_DOWN, 400);
         drag((SwipyRefreshLayout) records.findViewById(R.id.swipyrefreshlayout), MotionEvent.ACTION_MOVE, 200);
@@ -93,8 +93,16 @@ public class GuessRecordsTest extends AppTest {
     }
 
     @Test
+    public void aFilterWithNoBetsShowsAnEmptyList() throws Exception {
+        // This user has bets, but none won yet.
+        GuessRecordsActivity records = records(AccountMineTest.MOBILE);
+        tap(records.findViewById(R.id.rl_caizhong));
+        await(() -> groups(records) == 0);
+    }
+
+    @Test
     public void aBetOpensItsDetailWithTheResultAndWinnings() throws Exception {
-        GuessRecordsActivity records = records();
+        GuessRecordsActivity records = records(GuessTest.MOBILE);
         tap(records.findViewById(R.id.rl_caizhong));
         ExpandableListView tree = (ExpandableListView) records.findViewById(R.id.ExpandableListView);
         await(() -> only(records, "2"));

@@ -54,6 +54,12 @@ public class HomeFeedTest extends AppTest {
         assertEquals("重量级对决敲定", text(row(feed, 20), R.id.tv_title));
         scrollToEnd(feed);
         await(() -> "已经到底了".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView live = (RecyclerView) row(feed, 2).findViewById(R.id.rlv_toutiao_tuijian);
+        tap(row(live, 0).findViewById(R.id.llyt_toutiao_zhibo));
+        assertEquals("105", started(main, LiveDetailActivity.class).getStringExtra("saichengId"));
+        tap(row(live, 2).findViewById(R.id.llyt_toutiao_duizhen));
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("203", started(main, GuessDetailsActivity.class).getStringExtra("saichengId"));
     }
 
     @Test

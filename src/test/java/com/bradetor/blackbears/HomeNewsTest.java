@@ -32,6 +32,14 @@ public class HomeNewsTest extends AppTest {
         return news;
     }
 
+    static HaoTujiDetailActivity openGallery() throws Exception {
+        MainActivity main = home();
+        tap(row((XRecyclerView) main.findViewById(R.id.xlv_toutiao_content), 6).findViewById(R.id.llyt_toutiao_tuji));
+        HaoTujiDetailActivity gallery = next(main, HaoTujiDetailActivity.class);
+        await(() -> comments(gallery).getCount() > 0);
+        return gallery;
+    }
+
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -85,6 +93,22 @@ public class HomeNewsTest extends AppTest {
 
         tap(news.findViewById(R.id.iv_share));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof CustomShareBoard);
+    }
+
+    @Test
+    public void aReplyLeftUnsentBlocksNoCommentOnAnotherPage() throws Exception {
+        signIn("13800138006");
+        tap(item(comments(openArticle()), 0).findViewById(R.id.btn_comment_reply));
+        HaoZixunDetailActivity news = openArticle();
+        int count = comments(news).getCount();
+        send(news, "换个页面也能评论");
+        await(() -> comments(news).getCount() == count + 1);
+
+        tap(item(comments(openGallery()), 0).findViewById(R.id.btn_comment_reply));
+        HaoTujiDetailActivity gallery = openGallery();
+        int galleryComments = comments(gallery).getCount();
+        send(gallery, "图集也能评论");
+        await(() -> comments(gallery).getCount() == galleryComments + 1);
     }
 
     @Test

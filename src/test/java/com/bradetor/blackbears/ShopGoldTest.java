@@ -27,7 +27,8 @@ public class ShopGoldTest extends ShopTest {
         MainActivity main = mineTab();
         String gold = String.valueOf(gold());
         await(() -> text(main, R.id.tv_hero_money).equals(gold));
-        tap(main, R.id.ll_add_chongzhi);
+        // The account tab's own row; the guess tab under it has one under the same id.
+        tap(AccountMineTest.view(main, R.id.ll_add_chongzhi));
         JinBinInputActivity input = next(main, JinBinInputActivity.class);
         assertEquals("我的金币:" + gold, text(input, R.id.tv_wdjbze));
         return input;
@@ -86,6 +87,10 @@ public class ShopGoldTest extends ShopTest {
         assertEquals(View.VISIBLE, packs.findViewById(R.id.pay_dialog_view).getVisibility());
         assertEquals("10000", text(packs, R.id.tv_dialog_money));
         assertEquals("1000元，立即支付", text(packs, R.id.tv_payfor));
+        tap(packs, R.id.tv_payfor);
+        SurePayActivity pay = next(packs, SurePayActivity.class);
+        assertEquals("10000.0金币充值", text(pay, R.id.tv_ddmc));
+        assertEquals(" ￥ 1000元", text(pay, R.id.tv_qrzfje));
         tap(packs, R.id.iv_close);
         assertEquals(View.GONE, packs.findViewById(R.id.pay_dialog_view).getVisibility());
     }

@@ -57,7 +57,8 @@ public class Clubfragment extends Fragment implements XRecyclerView.LoadingListe
         mclub = inflater.inflate(R.layout.frag_club, container, false);
         initView();
         initData();
-        doClub();
+        // A refresh, not a next page: the pager rebuilds this view while listDatas keeps the old rows.
+        onRefresh();
         return mclub;
     }
 

@@ -59,14 +59,15 @@ public class Competfragment extends Fragment implements XRecyclerView.LoadingLis
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The order matters: initView finds the list view that initData configures, and doSaishi
-        // runs last because its callback uses the adapter and listDatas.
+        // The order matters: initView finds the list view that initData configures, and onRefresh
+        // runs last because its callback uses the adapter and listDatas. It is a refresh, not a
+        // next page, because the pager rebuilds this view while listDatas keeps the old rows.
         mcompet = inflater.inflate(R.layout.frag_compet,container,false);
 
         initView();
         initData();
 
-        doSaishi();
+        onRefresh();
 
         return mcompet;
     }

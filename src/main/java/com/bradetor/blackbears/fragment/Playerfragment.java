@@ -124,7 +124,8 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
 
 
         list.clear();
-        doAllPlayer();
+        // A refresh, not a next page: the pager rebuilds this view while listDatas keeps the old rows.
+        onRefresh();
         doQuanzhong();
         doLiji();
         doClub();
@@ -254,6 +255,8 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
                         // no items.
                         if (mbean.getStatus() != null) {
                             if (mbean.getStatus().equals("ok")) {
+                                club_nameList.clear();
+                                club_idList.clear();
                                 for (int i = 0; i < mbean.getData().size(); i++) {
                                     String clubId = mbean.getData().get(i).getId();
                                     String clubName = mbean.getData().get(i).getName();
@@ -292,6 +295,8 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
                             LiJiBean mbean = gson.fromJson(response, LiJiBean.class);
                             if (mbean.getStatus() != null) {
                                 if (mbean.getStatus().equals("ok")) {
+                                    lJ_nameList.clear();
+                                    LJ_idList.clear();
                                     for (int i = 0; i < mbean.getData().size(); i++) {
                                         String LJPlayerId = mbean.getData().get(i).getId();
                                         String LJPlayerName = mbean.getData().get(i).getName();
@@ -332,6 +337,8 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
                         QuanzhongBean mbean = gson.fromJson(response, QuanzhongBean.class);
                         if (mbean.getStatus() != null) {
                             if (mbean.getStatus().equals("ok")) {
+                                Qz_nameList.clear();
+                                Qz_idList.clear();
                                 for (int i = 0; i < mbean.getData().size(); i++) {
                                     String QzPlayerId = mbean.getData().get(i).getId();
                                     String QzPlayerName = mbean.getData().get(i).getQuanzhong_name();

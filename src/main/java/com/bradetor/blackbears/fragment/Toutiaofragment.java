@@ -239,15 +239,15 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
                         try {
                             xlv_toutiao_content.refreshComplete();
                             xlv_toutiao_content.loadMoreComplete();
-                            // Each response replaces m_MainPageTuiJianBean with that page only. An
-                            // empty body makes Gson return null, and the getStatus call then
-                            // throws into the catch below.
-                            m_MainPageTuiJianBean = new Gson().fromJson(response, MainPageTuiJianBean.class);
+                            // The live and bout cards read m_MainPageTuiJianBean, so only a refresh
+                            // that the adapter shows replaces it. An empty body makes Gson return
+                            // null, and the getStatus call then throws into the catch below.
+                            MainPageTuiJianBean bean = new Gson().fromJson(response, MainPageTuiJianBean.class);
                             // The progress view is hidden before the status check, so "empty" and
                             // other statuses also remove it.
                             ll_pb.setVisibility(View.GONE);
-                            if (m_MainPageTuiJianBean.getStatus() != null && m_MainPageTuiJianBean.getStatus().equals("ok")) {
-                                List<MainPageTuiJianBean.DataBean.ZhuantiBean> ztlist = m_MainPageTuiJianBean.getData().getZhuanti();
+                            if (bean.getStatus() != null && bean.getStatus().equals("ok")) {
+                                List<MainPageTuiJianBean.DataBean.ZhuantiBean> ztlist = bean.getData().getZhuanti();
                                 if (ztlist != null && !ztlist.isEmpty()) {
                                     m_ZhuantiBeanList.addAll(ztlist);
                                 }
@@ -256,25 +256,26 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
                                     // A refresh replaces the accumulated news only when the page
                                     // has news. An empty page keeps the old list, but setData
                                     // still receives the new bean.
-                                    if (m_MainPageTuiJianBean.getData().getNews() != null && !m_MainPageTuiJianBean.getData().getNews().isEmpty()) {
+                                    if (bean.getData().getNews() != null && !bean.getData().getNews().isEmpty()) {
                                         m_NewsBeanList.clear();
-                                        m_NewsBeanList.addAll(m_MainPageTuiJianBean.getData().getNews());
+                                        m_NewsBeanList.addAll(bean.getData().getNews());
                                     }
+                                    m_MainPageTuiJianBean = bean;
                                     m_BaseToutioAdapter.setData(m_MainPageTuiJianBean);
                                 } else {
                                     //如果是加载更多
-                                    if (m_MainPageTuiJianBean.getData().getNews() != null && !m_MainPageTuiJianBean.getData().getNews().isEmpty()) {
+                                    if (bean.getData().getNews() != null && !bean.getData().getNews().isEmpty()) {
                                         // Load-more appends to all earlier pages and passes the
                                         // whole list to the adapter. An empty page leaves the
                                         // adapter untouched.
-                                        m_NewsBeanList.addAll(m_MainPageTuiJianBean.getData().getNews());
+                                        m_NewsBeanList.addAll(bean.getData().getNews());
                                         m_BaseToutioAdapter.loadNextPageData(m_NewsBeanList);
                                     }
                                 }
                                 // The cursor moves only on "ok". After "empty" it keeps its value
                                 // while page has already been incremented.
-                                lastNewsId = m_MainPageTuiJianBean.getData().getLastNewsId();
-                            } else if (m_MainPageTuiJianBean.getStatus() != null && m_MainPageTuiJianBean.getStatus().equals("empty")) {
+                                lastNewsId = bean.getData().getLastNewsId();
+                            } else if (bean.getStatus() != null && bean.getStatus().equals("empty")) {
                                 // Only "empty" gets a toast; any other status is ignored silently.
                                 ToastUtils.showToast(m_WeakReference.get(), "已经到底了");
                             }
@@ -382,7 +383,7 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
      * @param position
      */
     private void initLiveBean(LiveListBean.DataEntity dataEntity, int position) {
-        // Every getter indexes the latest response bean. A position past the zhibo list throws
+        // Every getter indexes the latest refresh's bean. A position past the zhibo list throws
         // IndexOutOfBoundsException.
         dataEntity.setImage(m_MainPageTuiJianBean.getData().getZhibo().get(position).getImage());
         dataEntity.setSaicheng_id(m_MainPageTuiJianBean.getData().getZhibo().get(position).getSaicheng_id());
