@@ -63,7 +63,8 @@ public class CommunityPostTest extends CommunityTest {
         assertTrue(((TextView) view(detail, R.id.tv_title)).getText().toString().endsWith("本周末全国拳击锦标赛开赛"));
         assertEquals("资讯", ((TextView) view(detail, R.id.tv_tiezi_name)).getText().toString());
         assertEquals("帖子 2", ((TextView) view(detail, R.id.tv_tiezi_num)).getText().toString());
-        assertEquals(2, comments(detail).getCount());
+        // The comments come by a request of their own.
+        await(() -> comments(detail).getCount() == 2);
         AdapterView<?> replies = comment(detail, 0).findViewById(R.id.lv_user_comment_replys);
         assertEquals(1, replies.getCount());
 
