@@ -158,7 +158,10 @@ class HomeRoutes {
         return page;
     }
 
-    /** The match on now or next to start, and the latest one over, from the shared matches. */
+    /**
+     * The match on now or next to start, and the latest one over, from the shared matches (which
+     * run latest first, so the last one not over is the next).
+     */
     private static JsonArray liveCards() {
         JsonObject next = null;
         JsonObject last = null;

@@ -72,6 +72,11 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** This server's own address, which SELF stands for. */
+    String address() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -80,7 +85,7 @@ public class StubServer {
     public static synchronized StubServer startForApp() throws IOException {
         if (running == null) {
             running = new StubServer(0);
-            System.setProperty("blackbears.server", "http://127.0.0.1:" + running.port() + "/");
+            System.setProperty("blackbears.server", running.address());
             ChatRelay.start(0);
         }
         return running;
@@ -89,7 +94,7 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         int relay = ChatRelay.start(args.length > 1 ? Integer.parseInt(args[1]) : 9500);
-        System.out.println("stub server on http://127.0.0.1:" + server.port() + "/, chat relay on port " + relay
+        System.out.println("stub server on " + server.address() + ", chat relay on port " + relay
                 + " (-Dblackbears.socket.port=" + relay + ")");
     }
 
@@ -128,9 +133,8 @@ public class StubServer {
                 answer = route.answer(params);
             }
         }
-        String own = "http://127.0.0.1:" + port() + "/";
         byte[] body = (answer instanceof String ? (String) answer : new Gson().toJson(answer))
-                .replace(SELF, own).getBytes(StandardCharsets.UTF_8);
+                .replace(SELF, address()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         send(exchange, code, body);
     }
