@@ -259,6 +259,10 @@ class DataRoutes {
             order = Comparator.comparingInt((JsonObject r) -> -(3 * num(r, "win_times") + num(r, "ping_times") + num(r, "ko_times")));
         }
         rows.sort(order);
+        // The boards count a fighter's bouts as ko + win + lose + ping, so their wins are those not by KO.
+        for (JsonObject row : rows) {
+            row.addProperty("win_times", String.valueOf(num(row, "win_times") - num(row, "ko_times")));
+        }
         return rows;
     }
 

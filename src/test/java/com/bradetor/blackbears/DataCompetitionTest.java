@@ -198,6 +198,7 @@ public class DataCompetitionTest extends DataTest {
         ListView list = (ListView) rankings.findViewById(R.id.listview);
         await(() -> list.getCount() == 10);
         assertEquals("王猛", text(list.getAdapter().getView(0, null, list), R.id.tv_playName));
+        assertEquals("4", text(list.getAdapter().getView(0, null, list), R.id.tv_changci));
         assertEquals("马骏", text(list.getAdapter().getView(2, null, list), R.id.tv_playName));
         tap(rankings, R.id.rl_ko_bang);
         // The KO board: 马骏, third overall, has no KO, and a fighter with one takes his place.

@@ -44,21 +44,23 @@ public class DataPlayerTest extends DataTest {
     @Test
     public void playersPageFiltersByOneMenuAtATimeAndOpensAFighter() throws Exception {
         MainActivity main = main(4);
-        XRecyclerView made = findGrid((DropDownMenu) page(main, Playerfragment.class).getView().findViewById(R.id.dropDownMenu));
+        DropDownMenu first = (DropDownMenu) page(main, Playerfragment.class).getView().findViewById(R.id.dropDownMenu);
+        XRecyclerView made = findGrid(first);
         await(() -> rows(made) == 9);
-        // 排行 is not beside 拳手, so the pager rebuilds the page on the way back.
+        pick(first, 0, 2);
+        await(() -> rows(made) == 2);
+        assertTrue(tabText(first, 0).startsWith("泰拳"));
+        assertEquals("颂猜/57KG", text(row(made, 1), R.id.tv_weight));
+        // 排行 is not beside 拳手, so the pager rebuilds the page on the way back: new menus, no filter.
         tab(main, "排行");
         tab(main, "拳手");
         View page = page(main, Playerfragment.class).getView();
         DropDownMenu menu = (DropDownMenu) page.findViewById(R.id.dropDownMenu);
         XRecyclerView grid = findGrid(menu);
         settle();
+        assertTrue(tabText(menu, 0).startsWith("拳种"));
         assertEquals(9, rows(grid));
 
-        pick(menu, 0, 2);
-        await(() -> rows(grid) == 2);
-        assertTrue(tabText(menu, 0).startsWith("泰拳"));
-        assertEquals("颂猜/57KG", text(row(grid, 1), R.id.tv_weight));
         pick(menu, 1, 6);
         await(() -> rows(grid) == 4);
         pick(menu, 2, 8);

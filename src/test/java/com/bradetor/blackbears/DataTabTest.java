@@ -57,6 +57,8 @@ public class DataTabTest extends DataTest {
         await(() -> rows(list) == 10);
         assertEquals("王猛", text(row(list, 0), R.id.tv_playName));
         assertEquals("2", text(row(list, 0), R.id.tv_KO));
+        // 场次 is his 4 bouts, 2 of them won by KO.
+        assertEquals("4", text(row(list, 0), R.id.tv_changci));
         assertEquals("刘强", text(row(list, 1), R.id.tv_playName));
         loadMore(list);
         await(() -> rows(list) == 14);
@@ -79,6 +81,7 @@ public class DataTabTest extends DataTest {
         ListView overall = (ListView) data.findViewById(R.id.listview1);
         await(() -> overall.getAdapter() != null && overall.getAdapter().getCount() == 5);
         assertEquals("王猛", ((TextView) overall.getAdapter().getView(0, null, overall).findViewById(R.id.tv_name)).getText());
+        assertEquals("3", ((TextView) overall.getAdapter().getView(0, null, overall).findViewById(R.id.tv_cishu)).getText());
 
         HorizontalListView names = (HorizontalListView) data.findViewById(R.id.HorizontalListView);
         names.performItemClick(null, 4, 4);

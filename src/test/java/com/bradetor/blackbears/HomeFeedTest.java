@@ -11,10 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bradetor.blackbears.ui.VideoDetailsActivity;
@@ -93,6 +95,9 @@ public class HomeFeedTest extends AppTest {
         XRecyclerView feed = (XRecyclerView) main.findViewById(R.id.xlv_toutiao_content);
         ViewPager banner = (ViewPager) ((ViewGroup) row(feed, 1).findViewById(R.id.banner)).getChildAt(0);
         await(() -> banner.getAdapter() != null);
+        // Its picture comes from the stand-in, in place of the plain colour shown while none is loaded.
+        await(() -> ((ImageView) currentPage(banner)).getDrawable() != null
+                && !(((ImageView) currentPage(banner)).getDrawable() instanceof ColorDrawable));
         tap(currentPage(banner));
         assertEquals("1", started(main, HaoZixunDetailActivity.class).getStringExtra("id"));
         banner.setCurrentItem(2, false);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -146,6 +147,15 @@ public class LiveTest extends AppTest {
             post(NetUrlUtils.SendChatUrl, "uid", "1001", "saichengId", "105", "msg", "这场必须看");
             other.getOutputStream().write("这场必须看\n".getBytes(StandardCharsets.UTF_8));
             await(() -> chat.getAdapter().getCount() == 5 && shows(chat, "这场必须看"));
+
+            // Two lines back to back: each message shows once.
+            post(NetUrlUtils.SendChatUrl, "uid", "1001", "saichengId", "105", "msg", "伊万也不弱");
+            post(NetUrlUtils.SendChatUrl, "uid", "1001", "saichengId", "105", "msg", "等着看KO");
+            other.getOutputStream().write("伊万也不弱\n等着看KO\n".getBytes(StandardCharsets.UTF_8));
+            await(() -> shows(chat, "等着看KO"));
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(7, chat.getAdapter().getCount());
         }
 
         tap(live.findViewById(R.id.rl_guess));

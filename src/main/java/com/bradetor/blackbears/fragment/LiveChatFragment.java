@@ -63,6 +63,9 @@ public class LiveChatFragment extends Fragment {
     /** Paging cursor: "0" with an empty order asks for the latest page, then the server's lastid. */
     private String lastid = "0";
     private String order = "";
+    /** One fetch at a time: a trigger while one is out asks for one more when it returns. */
+    private boolean fetching;
+    private boolean fetchAgain;
     private HeiXiongSocketClient socketClient;
 
     public LiveChatFragment() {
@@ -144,6 +147,11 @@ public class LiveChatFragment extends Fragment {
      * 获取聊天: up to 100 messages after the cursor, appended below those shown.
      */
     private void doChat() {
+        if (fetching) {
+            fetchAgain = true;
+            return;
+        }
+        fetching = true;
         final String saichengId = shownSaichengId;
         MakerApplication.okHttpUtilsPost
                 .url(NetUrlUtils.GetChatUrl)
@@ -156,15 +164,16 @@ public class LiveChatFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        fetched();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // An answer for a saicheng no longer shown, or after the view is gone, is dropped.
-                        if (lvChat == null || !TextUtils.equals(saichengId, shownSaichengId)) {
-                            return;
-                        }
                         try {
+                            // An answer for a saicheng no longer shown, or after the view is gone, is dropped.
+                            if (lvChat == null || !TextUtils.equals(saichengId, shownSaichengId)) {
+                                return;
+                            }
                             ChatBean chatbean = new Gson().fromJson(response, ChatBean.class);
                             if (chatbean != null && "ok".equals(chatbean.getStatus())) {
                                 if (chatbean.getLastid() != null) {
@@ -180,9 +189,22 @@ public class LiveChatFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            fetched();
                         }
                     }
                 });
+    }
+
+    /**
+     * Ends a fetch after its answer moved the cursor, and makes the one asked for meanwhile.
+     */
+    private void fetched() {
+        fetching = false;
+        if (fetchAgain && lvChat != null) {
+            fetchAgain = false;
+            doChat();
+        }
     }
 
     /*

@@ -125,6 +125,8 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
 
         list.clear();
         // A refresh, not a next page: the pager rebuilds this view while listDatas keeps the old rows.
+        // The menus are new and unpicked, so no filter either (doAllPlayer blanks the ids).
+        flag = 0;
         onRefresh();
         doQuanzhong();
         doLiji();
