@@ -55,7 +55,7 @@ class AccountRoutes {
         // seeded users' marks come from account.json.
         for (Map.Entry<String, JsonElement> e : account.content.getAsJsonObject("doneToday").entrySet()) {
             for (JsonElement task : e.getValue().getAsJsonArray()) {
-                account.userById(e.getKey()).addProperty(task.getAsString() + "_day", LocalDate.now().toString());
+                server.userById(e.getKey()).addProperty(task.getAsString() + "_day", LocalDate.now().toString());
             }
         }
     }
@@ -269,15 +269,6 @@ class AccountRoutes {
         JsonObject answer = user.deepCopy();
         answer.addProperty("is_do_enable_app_shouci_gold", user.get("is_do_enable_app_shouci_gold").getAsInt() == 1 ? FIRST_LOGIN_GOLD : -1);
         return StubServer.ok(answer);
-    }
-
-    private JsonObject userById(String uid) {
-        for (JsonElement user : server.data.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
-                return user.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     JsonObject userByMobile(String mobile) {

@@ -133,12 +133,7 @@ class CommunityRoutes {
     }
 
     private static JsonObject find(JsonArray items, String id) {
-        for (JsonElement e : items) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return StubServer.find(items, "id", id);
     }
 
     private static boolean has(JsonArray zans, String uid) {

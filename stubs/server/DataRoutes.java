@@ -527,12 +527,7 @@ class DataRoutes {
     }
 
     JsonObject find(String list, String id) {
-        for (JsonElement e : db.getAsJsonArray(list)) {
-            if (str(e.getAsJsonObject(), "id").equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return StubServer.find(db.getAsJsonArray(list), "id", id);
     }
 
     private static String str(JsonObject o, String key) {

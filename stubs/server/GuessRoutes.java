@@ -326,7 +326,7 @@ class GuessRoutes {
             if (!"0".equals(str(bet, "state")) || !over && !"0".equals(state)) {
                 continue;
             }
-            JsonObject user = userById(str(bet, "uid"));
+            JsonObject user = server.userById(str(bet, "uid"));
             int gold = Integer.parseInt(str(bet, "gold"));
             int win = 0;
             if ("0".equals(state) || "0".equals(str(d, "vs_res"))) {
@@ -545,7 +545,7 @@ class GuessRoutes {
         });
         List<JsonObject> top = new ArrayList<>();
         for (String uid : uids.subList(0, Math.min(num, uids.size()))) {
-            JsonObject u = userById(uid);
+            JsonObject u = server.userById(uid);
             JsonObject t = new JsonObject();
             t.add("nickname", u.get("nickname"));
             t.add("head_url", u.get("head_url"));
@@ -579,15 +579,6 @@ class GuessRoutes {
         JsonObject a = StubServer.ok(null);
         a.addProperty("gold", gold);
         return a;
-    }
-
-    JsonObject userById(String uid) {
-        for (JsonElement e : server.data.getAsJsonArray("users")) {
-            if (str(e, "uid").equals(uid)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The fighter's name, "" for none (a vs_res of "0" or "-1"). */

@@ -57,16 +57,7 @@ class HomeRoutes {
     }
 
     private JsonObject item(String id) {
-        return find(items(), "id", id);
-    }
-
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return StubServer.find(items(), "id", id);
     }
 
     private static String str(JsonObject o, String key) {
@@ -79,7 +70,7 @@ class HomeRoutes {
 
     /** An account as the lists show it, with its counts of articles, galleries and videos. */
     private JsonObject hao(String hid) {
-        JsonObject hao = find(home.getAsJsonArray("hao"), "hid", hid).deepCopy();
+        JsonObject hao = StubServer.find(home.getAsJsonArray("hao"), "hid", hid).deepCopy();
         hao.addProperty("news_count", String.valueOf(count(hid, "news")));
         hao.addProperty("img_list_count", String.valueOf(count(hid, "tuji")));
         hao.addProperty("video_list_count", String.valueOf(count(hid, "video")));
@@ -192,7 +183,7 @@ class HomeRoutes {
     }
 
     private Object huserInfo(Map<String, String> p) {
-        if (find(home.getAsJsonArray("hao"), "hid", String.valueOf(p.get("hid"))) == null) {
+        if (StubServer.find(home.getAsJsonArray("hao"), "hid", String.valueOf(p.get("hid"))) == null) {
             JsonObject answer = new JsonObject();
             answer.addProperty("status", "empty");
             return answer;
@@ -233,7 +224,7 @@ class HomeRoutes {
         }
         item.addProperty("open_times", String.valueOf(Integer.parseInt(str(item, "open_times")) + 1));
         JsonObject o = listItem(item);
-        boolean zan = find(item.getAsJsonArray("zans"), "uid", String.valueOf(p.get("uid"))) != null;
+        boolean zan = StubServer.find(item.getAsJsonArray("zans"), "uid", String.valueOf(p.get("uid"))) != null;
         o.add("zans", item.get("zans"));
         if ("tuji".equals(type)) {
             o.addProperty("is_zan", zan ? 1 : 0);
@@ -282,7 +273,7 @@ class HomeRoutes {
         }
         JsonArray comments = commentsOf(p.get("id"));
         if ("2".equals(p.get("typeGentie"))) {
-            JsonObject comment = find(comments, "id", String.valueOf(p.get("genId")));
+            JsonObject comment = StubServer.find(comments, "id", String.valueOf(p.get("genId")));
             if (comment == null) {
                 return StubServer.error("评论不存在");
             }
@@ -314,11 +305,11 @@ class HomeRoutes {
         if (str(comment, "uid").equals(uid)) {
             return str(comment, "nickname");
         }
-        JsonObject reply = find(comment.getAsJsonArray("huifu"), "from_uid", uid);
+        JsonObject reply = StubServer.find(comment.getAsJsonArray("huifu"), "from_uid", uid);
         if (reply != null) {
             return str(reply, "from_nickname");
         }
-        JsonObject user = find(server.data.getAsJsonArray("users"), "uid", uid);
+        JsonObject user = server.userById(uid);
         return user == null ? "" : str(user, "nickname");
     }
 
@@ -332,7 +323,7 @@ class HomeRoutes {
             return StubServer.error("内容不存在");
         }
         JsonArray zans = item.getAsJsonArray("zans");
-        if (find(zans, "uid", user.get("uid").getAsString()) != null) {
+        if (StubServer.find(zans, "uid", user.get("uid").getAsString()) != null) {
             return StubServer.error("此贴您已赞过");
         }
         JsonObject zan = new JsonObject();
@@ -349,7 +340,7 @@ class HomeRoutes {
             return StubServer.error("请先登录");
         }
         if (item(String.valueOf(p.get("id"))) == null
-                || find(commentsOf(p.get("id")), "id", String.valueOf(p.get("gentieId"))) == null) {
+                || StubServer.find(commentsOf(p.get("id")), "id", String.valueOf(p.get("gentieId"))) == null) {
             return StubServer.error("评论不存在");
         }
         if (!commentZans.add(p.get("gentieId") + ":" + user.get("uid").getAsString())) {

@@ -144,7 +144,7 @@ class LiveRoutes {
         int from = "asc".equals(p.get("order")) ? 0 : Math.max(0, found.size() - num);
         for (int i = from; i < found.size() && data.size() < num; i++) {
             JsonObject m = found.get(i).getAsJsonObject().deepCopy();
-            JsonObject user = GuessRoutes.matches.userById(GuessRoutes.str(m, "uid"));
+            JsonObject user = server.userById(GuessRoutes.str(m, "uid"));
             m.add("nickname", user.get("nickname"));
             m.add("head_url", user.get("head_url"));
             data.add(m);
@@ -158,7 +158,7 @@ class LiveRoutes {
     /** Only a known user may write, into a match that exists, and not an empty message. */
     private Object sendChat(Map<String, String> p) {
         String msg = p.get("msg") == null ? "" : p.get("msg").trim();
-        String refused = GuessRoutes.matches.userById(p.get("uid")) == null ? "请先登录"
+        String refused = server.userById(p.get("uid")) == null ? "请先登录"
                 : GuessRoutes.matches.saicheng(p.get("saichengId")) == null ? "赛程不存在"
                 : msg.isEmpty() ? "请输入内容" : null;
         if (refused != null) {

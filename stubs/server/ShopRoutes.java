@@ -488,12 +488,7 @@ class ShopRoutes {
     }
 
     private static JsonObject find(JsonArray items, String id) {
-        for (JsonElement e : items) {
-            if (s(e.getAsJsonObject(), "id").equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return StubServer.find(items, "id", id);
     }
 
     /** Sets each key of the pairs (key, value, ...) that the object does not have yet. */

@@ -208,6 +208,22 @@ public class StubServer {
         return null;
     }
 
+    /** The user with this uid, logged in or not, or null. */
+    JsonObject userById(String uid) {
+        return find(data.getAsJsonArray("users"), "uid", uid);
+    }
+
+    /** The first object of the list whose key holds the value, or null. */
+    static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     static int gold(JsonObject user) {
         return Integer.parseInt(user.get("gold").getAsString());
     }
