@@ -175,9 +175,9 @@ public class AddAddressActivity extends Activity {
      *
      * @param clickID
      */
-    private void doDel(String clickID, final int position) {
-        // position is the row index when the row was bound. On success that entry is dropped
-        // locally instead of reloading from the server.
+    private void doDel(final String clickID, final int position) {
+        // position is the row index when the row was bound. On success the entry with clickID is
+        // dropped locally instead of reloading from the server.
         MakerApplication.okHttpUtilsPost
                 .url(NetUrlUtils.DelectAddressUrl)
                 .addParams("uid", userId)
@@ -187,7 +187,7 @@ public class AddAddressActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        UIUtils.showToast("删除地址失败");
                     }
 
                     @Override
@@ -202,7 +202,12 @@ public class AddAddressActivity extends Activity {
                                     // list, since both are the same object. A fresh adapter then
                                     // rebinds every row, so each delete button captures its new
                                     // position.
-                                    dataList.remove(position);
+                                    for (int i = 0; i < dataList.size(); i++) {
+                                        if (clickID.equals(dataList.get(i).getId())) {
+                                            dataList.remove(i);
+                                            break;
+                                        }
+                                    }
                                     AddressAdapter adapters = new AddressAdapter(AddAddressActivity.this, dataList);
                                     lvAddAddress.setAdapter(adapters);
                                 } else {
