@@ -158,7 +158,7 @@ public class AddAddressDetailActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        UIUtils.showToast("修改失败，请检查网络");
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -197,7 +197,7 @@ public class AddAddressDetailActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        UIUtils.showToast("添加失败，请检查网络");
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -228,7 +228,7 @@ public class AddAddressDetailActivity extends Activity {
         // Only an 11-character string matches: a listed two-digit prefix, one more character
         // limited by that prefix, then eight digits. "13812345678" matches, while "15412345678"
         // fails because 4 is excluded after 15.
-        String expression = "^((13[0-9])|(15[^4,\\D])|(17[0,7])|(18[0-9]))\\d{8}$";
+        String expression = "^((13[0-9])|(15[^4,\\D])|(17[07])|(18[0-9]))\\d{8}$";
         CharSequence inputStr = phoneNumber;
         Pattern p = Pattern.compile(expression);
         Matcher m = p.matcher(inputStr);

@@ -372,7 +372,7 @@ public class MineInfoActivity extends Activity {
         CharSequence inputStr = phoneNumber;
         // Requires exactly 11 digits: a 3-character prefix from the listed groups, then 8 digits.
         // For example, "13812345678" matches, while "14812345678" and "15412345678" do not.
-        String expression = "^((13[0-9])|(15[^4,\\D])|(17[0,7])|(18[0-9]))\\d{8}$";
+        String expression = "^((13[0-9])|(15[^4,\\D])|(17[07])|(18[0-9]))\\d{8}$";
         Pattern pattern = Pattern.compile(expression);
         Matcher matcher = pattern.matcher(inputStr);
         if (matcher.matches()) {
