@@ -114,6 +114,9 @@ public class AllClubActivity extends BaseActivity implements XRecyclerView.Loadi
                         // load can start.
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
+                        if (page > 1) {
+                            page--;
+                        }
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
                     }
 
@@ -135,6 +138,8 @@ public class AllClubActivity extends BaseActivity implements XRecyclerView.Loadi
                             // "empty" means no pages remain, so load-more is switched off; any
                             // other status leaves the list unchanged.
                             xRecyclerview.setLoadingMoreEnabled(false);
+                        } else if (page > 1) {
+                            page--;
                         }
                         Log.d("club", "julrbu:" + listDatas.size());
                         // The adapter is built once around listDatas itself, so later additions
