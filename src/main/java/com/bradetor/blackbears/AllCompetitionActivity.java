@@ -95,6 +95,9 @@ public class AllCompetitionActivity extends BaseActivity implements XRecyclerVie
                     public void onError(Call call, Exception e, int id) {
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
+                        if (page > 1) {
+                            page--;
+                        }
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
                     }
 
@@ -116,6 +119,9 @@ public class AllCompetitionActivity extends BaseActivity implements XRecyclerVie
                         } else if (saishiListBean != null && saishiListBean.getStatus() != null && saishiListBean.getStatus().equals("empty")) {
                             // No more pages, so further load-more calls stop.
                             xRecyclerview.setLoadingMoreEnabled(false);
+                        } else if (page > 1) {
+                            // The page that did not load is asked for again on the next load-more.
+                            page--;
                         }
                         // Created on the first response around listDatas itself; later responses
                         // change that same list and just notify.
