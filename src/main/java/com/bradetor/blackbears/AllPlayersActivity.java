@@ -317,6 +317,10 @@ public class AllPlayersActivity extends Activity implements  XRecyclerView.Loadi
             @Override
             public void onError(Call call, Exception e, int i) {
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
+                xRecyclerView.loadMoreComplete();
+                if (!isRefresh){
+                    page--;
+                }
             }
             @Override
             public void onResponse(String response, int i) {
@@ -336,12 +340,16 @@ public class AllPlayersActivity extends Activity implements  XRecyclerView.Loadi
                     }
                 }else {
                     Log.d(TAG,"eeeeeee"+listDatas.size());
-                    listDatas.addAll(PlayerListBean.getData()) ;
+                    if (!"empty".equals(PlayerListBean.getStatus())){
+                        listDatas.addAll(PlayerListBean.getData()) ;
+                    }
                 }
-                // Empty status means there are no more pages. Load-more stays off until onRefresh
-                // turns it back on.
+                // Empty status means there are no more pages. Load-more stays off until a response
+                // with data turns it back on.
                 if (PlayerListBean != null && PlayerListBean.getStatus() != null && PlayerListBean.getStatus().equals("empty")){
                     xRecyclerView.setLoadingMoreEnabled(false);
+                }else {
+                    xRecyclerView.setLoadingMoreEnabled(true);
                 }
                 // The adapter keeps a reference to listDatas. Change that list in place, never
                 // reassign it, or the adapter stops seeing updates.

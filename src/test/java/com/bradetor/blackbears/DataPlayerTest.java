@@ -87,6 +87,12 @@ public class DataPlayerTest extends DataTest {
         assertEquals(14, rows(list));
         tap(row(list, 13).findViewById(R.id.rl_player_info));
         assertEquals("14", started(all, HotPlayerDetailActivity.class).getStringExtra("playerid"));
+
+        // A filter picked after the end pages again.
+        pick((DropDownMenu) all.findViewById(R.id.dropDownMenu), 0, 0);
+        await(() -> rows(list) == 9);
+        loadMore(list);
+        await(() -> rows(list) == 14);
     }
 
     @Test
