@@ -76,6 +76,9 @@ public class AllduobaoActivity extends BaseActivity implements  XRecyclerView.Lo
             public void onError(Call call, Exception e, int i) {
                 // The error path ends both the refresh and load-more indicators. The success path
                 // ends only load-more.
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
