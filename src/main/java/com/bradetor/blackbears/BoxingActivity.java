@@ -100,7 +100,8 @@ public class BoxingActivity extends Activity {
      * 全网榜接口: the first page of the current board over all events (no saishiId).
      */
     private void doQuanwang() {
-        MakerApplication.okHttpUtilsPost.url(NetUrlUtils.QuanwangbangUrl).addParams("type", type)
+        final String requestType = type;
+        MakerApplication.okHttpUtilsPost.url(NetUrlUtils.QuanwangbangUrl).addParams("type", requestType)
                 .addParams("saishiId", "")
                 .addParams("page", "1")
                 .build().execute(new StringCallback() {
@@ -111,6 +112,9 @@ public class BoxingActivity extends Activity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (!requestType.equals(type)) {
+                    return;
+                }
                 QWBbean qwbBean = new Gson().fromJson(response, QWBbean.class);
                 listDatas.clear();
                 if ("ok".equals(qwbBean.getStatus())) {
