@@ -172,6 +172,9 @@ public class BoxingDetailActivity extends Activity implements XRecyclerView.Load
                 // refresh or a load-more.
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
             }
 
@@ -323,7 +326,7 @@ public class BoxingDetailActivity extends Activity implements XRecyclerView.Load
     @Override
     public void onLoadMore() {
         isRefresh=false;
-        // The page advances before the request and is not rolled back if the request fails.
+        // The page advances before the request and is rolled back in onError if the request fails.
         page++;
         doQuanwang();
     }
