@@ -45,6 +45,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import okhttp3.Call;
 
@@ -224,10 +225,14 @@ public class ClubDetailActivity extends BaseActivity implements XRecyclerView.Lo
                 rl_basicInfo.setVisibility(View.GONE);
                 rl_quanshou.setVisibility(View.VISIBLE);
                 rl_tuji.setVisibility(View.GONE);
-                // Going back to this tab restarts from page 1 on an emptied list. The response
-                // then starts the list from scratch whatever isRefresh holds.
+                // Going back to this tab restarts from page 1 on an emptied list, which the
+                // response then replaces.
                 page=1;
+                isRefresh=true;
                 listDatas.clear();
+                if (adapter2 != null) {
+                    adapter2.notifyDataSetChanged();
+                }
                 xRecyclerview.setLoadingMoreEnabled(true);
                 doQuanshou();
                 break;
@@ -281,7 +286,7 @@ public class ClubDetailActivity extends BaseActivity implements XRecyclerView.Lo
                 .url(NetUrlUtils.JULEBU_TUJI)
                 .addParams("clubId",clubid)
                 .addParams("num","20")  //查询个数
-                .addParams("page ","1")  //第几页
+                .addParams("page","1")  //第几页
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -351,7 +356,7 @@ public class ClubDetailActivity extends BaseActivity implements XRecyclerView.Lo
                                         Double.valueOf(shili) + Double.valueOf(jiaolian) +Double.valueOf(shuliang)) / 4;
                                 DecimalFormat df=new DecimalFormat("##0.0");
                                 String grade = df.format(pingjun);
-                                String[] split = grade.split("\\.");
+                                String[] split = grade.split(Pattern.quote(String.valueOf(df.getDecimalFormatSymbols().getDecimalSeparator())));
                                 SpannableString ss=new SpannableString(grade);
                                 if (split != null && split.length>0){
                                     // The span runs from 0 to the length of the whole-number part
@@ -480,6 +485,9 @@ public class ClubDetailActivity extends BaseActivity implements XRecyclerView.Lo
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
                         xRecyclerview.loadMoreComplete();
                         xRecyclerview.refreshComplete();
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
