@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -330,7 +331,7 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
                 detailBean.getData().getContents(), "text/html", "utf-8", null);
         imaginrList = detailBean.getData().getImages();
         ll_pb.setVisibility(View.GONE);
-        if (imaginrList != null) {
+        if (imaginrList != null && !imaginrList.isEmpty()) {
             imgIterator = imaginrList.iterator();
             orderLoadImageList(imgIterator.next());
         }
@@ -347,6 +348,11 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
                         final ImageView fatie_img = (ImageView) convertView.findViewById(R.id.fatie_img);
                         fatie_img.setImageDrawable(gifDrawable);
                         lv_Picture.addView(convertView);
+                        mHandler.sendEmptyMessage(LOAD_NEXT_PIC);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         mHandler.sendEmptyMessage(LOAD_NEXT_PIC);
                     }
                 });
@@ -371,6 +377,11 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
 
 
                         lv_Picture.addView(convertView);
+                        mHandler.sendEmptyMessage(LOAD_NEXT_PIC);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         mHandler.sendEmptyMessage(LOAD_NEXT_PIC);
                     }
                 });
@@ -500,6 +511,8 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ll_pb.setVisibility(View.GONE);
+                            UIUtils.showToast("加载失败，请稍后重试");
                         }
                     }
                 }
@@ -539,7 +552,7 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
                             } else {
                                 isDashagn = false;
                                 ivDashang.setBackgroundResource(R.drawable.shang);
-                                UIUtils.showToast(zanBean.getMsg());
+                                UIUtils.showToast(zanBean != null ? zanBean.getMsg() : "网络连接失败，请重新检查网络...");
                             }
                         }
                     }
@@ -586,7 +599,6 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
                 break;
             case R.id.tv_send:
                 sendCoument();
-                etPinglun.getText().clear();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(etPinglun.getWindowToken(), 0);
                 break;
@@ -649,7 +661,7 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
                             huifustate = 0;
                             getPingLunDetails();
                         } else {
-                            UIUtils.showToast(sendCommentBean.getMsg());
+                            UIUtils.showToast(sendCommentBean != null ? sendCommentBean.getMsg() : "网络连接失败，请重新检查网络...");
                         }
                     }
                 });
@@ -679,7 +691,7 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
                     zanList.add(position + "");
                     detailAdapter.notifyDataSetChanged();
                 } else {
-                    UIUtils.showToast(zanBean.getMsg());
+                    UIUtils.showToast(zanBean != null ? zanBean.getMsg() : "网络连接失败，请重新检查网络...");
                 }
             }
         });
@@ -699,7 +711,6 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
                         Gentieid = "";
                         huifurenid = "";
                         sendCoument();
-                        etPinglun.getText().clear();
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(etPinglun.getWindowToken(), 0);
                         break;
@@ -717,7 +728,6 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
                         }
                         typeGentie = "2";
                         sendCoument();
-                        etPinglun.getText().clear();
                         InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm1.hideSoftInputFromWindow(etPinglun.getWindowToken(), 0);
                         break;
@@ -760,6 +770,9 @@ public class DetailActivity extends Activity implements XRecyclerView.LoadingLis
     List<String> imaginrList;
 
     private void showShare() {
+        if (detailBean == null || detailBean.getData() == null) {
+            return;
+        }
         if (htmlPic == null || htmlPic.size() == 0) {
             picture = "https://api.sample-host.example/app_logo.png";
         } else {
