@@ -36,7 +36,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -138,6 +140,7 @@ public class DuobaoDetilsActivity extends Activity {
      * Filled by the details response. The confirm overlay reads the gold per draw from it.
      */
     private DuobaoDetailsBean duobaoBean;  //     获取到的夺宝详情bean类
+    private TextWatcher otherWatcher;
 
 
     @Override
@@ -214,7 +217,8 @@ public class DuobaoDetilsActivity extends Activity {
                 choujiangTimes="10";
                 break;
             // Takes whatever is typed now, which may be empty and is then rejected with a toast by
-            // liji_choujiang. The watcher then keeps choujiangTimes in step with later edits.
+            // liji_choujiang. The watcher then keeps choujiangTimes in step with later edits while
+            // tvOther stays selected.
             case R.id.tv_other:  //其他次数输入
                 tvOne.setTextColor(getResources().getColor(R.color.choujiang));
                 tvThree.setTextColor(getResources().getColor(R.color.choujiang));
@@ -228,7 +232,8 @@ public class DuobaoDetilsActivity extends Activity {
                 tvOther.setBackgroundResource(R.drawable.valuelight);
                 tvOther.setHint("");
                 choujiangTimes=tvOther.getText().toString().trim();
-                tvOther.addTextChangedListener(new TextWatcher() {
+                tvOther.removeTextChangedListener(otherWatcher);
+                otherWatcher=new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -241,10 +246,13 @@ public class DuobaoDetilsActivity extends Activity {
 
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        choujiangTimes=tvOther.getText().toString().trim();
+                        if (tvOther.getCurrentTextColor()==getResources().getColor(R.color.yellow_text)){
+                            choujiangTimes=tvOther.getText().toString().trim();
+                        }
                         Log.d("choujiang","rrrrr44"+choujiangTimes);
                     }
-                });
+                };
+                tvOther.addTextChangedListener(otherWatcher);
                 break;
             case R.id.liji_choujiang:  //立即抽奖
                 Log.d("choujiang",choujiangTimes);
@@ -252,6 +260,8 @@ public class DuobaoDetilsActivity extends Activity {
                 // int for the total below.
                 if (choujiangTimes==null || TextUtils.isEmpty(choujiangTimes)){
                     UIUtils.showToast("请选择抽奖次数");
+                }else if (duobaoBean==null || duobaoBean.getData()==null){
+                    UIUtils.showToast("商品信息未加载，请稍后重试");
                 }else {
                     choujiang_dialog.setVisibility(View.VISIBLE);
                     ImageUtils.getPic(goods_pic, dialogGoodsPic, this);
@@ -339,7 +349,7 @@ public class DuobaoDetilsActivity extends Activity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                UIUtils.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -357,7 +367,7 @@ public class DuobaoDetilsActivity extends Activity {
                         startActivity(intent);
 
                     }else {
-                        UIUtils.showToast(bean.getMsg());
+                        UIUtils.showToast(bean != null ? bean.getMsg() : "抽奖失败，请稍后重试");
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -401,7 +411,7 @@ public class DuobaoDetilsActivity extends Activity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                UIUtils.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -444,7 +454,7 @@ public class DuobaoDetilsActivity extends Activity {
                         tvShengyu.setText((Integer.valueOf(zongxu)-Integer.valueOf(canyu))+"人");
                         // E.g. 37 / 120 = 0.3083.
                         float ratio=Float.parseFloat(canyu)/Float.parseFloat(zongxu);
-                        DecimalFormat df=new DecimalFormat("0.00");// 保留两位小数
+                        DecimalFormat df=new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));// 保留两位小数
                         // Rounding to two decimals first makes the progress move in whole
                         // percents: "0.31" becomes 31.
                         String percentText=df.format(ratio);

@@ -73,7 +73,10 @@ public class ShopExchangeTest extends ShopTest {
         assertEquals(View.GONE, detail.findViewById(R.id.activeindroduce).getVisibility());
 
         int before = gold();
+        tap(detail, R.id.tv_other);
         tap(detail, R.id.tv_three);
+        // Typed after a preset was picked, the other count does not replace it.
+        ((TextView) detail.findViewById(R.id.tv_other)).setText("5");
         tap(detail, R.id.liji_choujiang);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.choujiang_dialog).getVisibility());
         assertEquals("共计：30金币", text(detail, R.id.dialog_gongji));
@@ -108,6 +111,12 @@ public class ShopExchangeTest extends ShopTest {
         tap(dear, R.id.tv_sure);
         await(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, gold());
+
+        intent = new Intent().putExtra("duobaoid", "99");
+        DuobaoDetilsActivity gone = Robolectric.buildActivity(DuobaoDetilsActivity.class, intent).setup().get();
+        tap(gone, R.id.liji_choujiang);
+        assertEquals("商品信息未加载，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, gone.findViewById(R.id.choujiang_dialog).getVisibility());
     }
 
     @Test
