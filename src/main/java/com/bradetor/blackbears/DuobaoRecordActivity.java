@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.adapter.DuihuanRecordAdapter;
 import com.bradetor.blackbears.adapter.DuobaoRecordAdapter;
 import com.bradetor.blackbears.bean.DuihuanRecordBean;
@@ -79,11 +80,16 @@ public class DuobaoRecordActivity extends Activity implements XRecyclerView.Load
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs after onCreate and on every return to the screen, reloading page 1 of the exchange
-        // list in place of the old rows.
-        page=1;
+        // Runs after onCreate and on every return to the screen, reloading page 1 of the selected
+        // tab's list in place of the old rows.
         isRefresh=true;
-        doDuihuanRecord();
+        if(dianji_biaoji ==1){
+            page=1;
+            doDuihuanRecord();
+        }else{
+            choujiangpage=1;
+            doChoujiangRecord();
+        }
     }
 
     private void initData() {
@@ -148,6 +154,9 @@ public class DuobaoRecordActivity extends Activity implements XRecyclerView.Load
             @Override
             public void onError(Call call, Exception e, int id) {
                 // On failure both indicators are stopped and the list is kept as it was.
+                if(!isRefresh){
+                    choujiangpage--;
+                }
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
 
@@ -160,7 +169,12 @@ public class DuobaoRecordActivity extends Activity implements XRecyclerView.Load
                 // Load-more is stopped before parsing, so the footer is reset even if fromJson
                 // throws on a malformed body.
                 xRecyclerview.loadMoreComplete();
-                final DuobaoRecordsBean duobaoRecordsBean = new Gson().fromJson(response, DuobaoRecordsBean.class);
+                DuobaoRecordsBean duobaoRecordsBean = null;
+                try {
+                    duobaoRecordsBean = new Gson().fromJson(response, DuobaoRecordsBean.class);
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "choujiang记录 parse failed", e);
+                }
 
                 // A null body or null status leaves the list unchanged, but the adapter below is
                 // still created or notified.
@@ -220,6 +234,9 @@ public class DuobaoRecordActivity extends Activity implements XRecyclerView.Load
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if(!isRefresh){
+                    page--;
+                }
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
 
@@ -230,7 +247,12 @@ public class DuobaoRecordActivity extends Activity implements XRecyclerView.Load
             public void onResponse(final String response, int id) {
                 Log.d(TAG, "兑换记录：" + response);
                 xRecyclerview.loadMoreComplete();
-                final DuihuanRecordBean duihuanRecordsBean = new Gson().fromJson(response, DuihuanRecordBean.class);
+                DuihuanRecordBean duihuanRecordsBean = null;
+                try {
+                    duihuanRecordsBean = new Gson().fromJson(response, DuihuanRecordBean.class);
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "兑换记录 parse failed", e);
+                }
 
                 if (duihuanRecordsBean == null
                         || duihuanRecordsBean.getStatus() == null) {
