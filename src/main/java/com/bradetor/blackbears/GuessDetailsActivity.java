@@ -193,7 +193,7 @@ public class GuessDetailsActivity extends FragmentActivity{
         datastate = getIntent().getStringExtra("statue");
         title1 =  getIntent().getStringExtra("title");
         biaoji = getIntent().getStringExtra("biaoji");
-        LiveChatFragment saiChengBean = new LiveChatFragment();
+        LiveChatFragment saiChengBean = fragmentList.size() > 2 ? (LiveChatFragment) fragmentList.get(2) : new LiveChatFragment();
         saiChengBean.setCurrentSaichengId(saicheng_id);
         // Read the tapped entry's order before sorting. The sort moves entries, so clickPosition
         // only indexes the list as it arrived in the intent. This requires the "duizhenList" extra
@@ -248,7 +248,7 @@ public class GuessDetailsActivity extends FragmentActivity{
         // positive value shows the left one.
         if (statu.equals("3")){
             String result = everyItemBean.getVs_res();
-            if (Integer.valueOf(result)>0){
+            if (result != null && Integer.valueOf(result)>0){
                 Log.d("kl", result+"   "+buleIds+"   "+redIds);
                 if (result.equals(buleIds)){
                     ivShengRight.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class GuessDetailsActivity extends FragmentActivity{
                 // entry does not remain.
                 if (statu.equals("3")){
                     String result = everyItemBean.getVs_res();
-                    if (Integer.valueOf(result)>0){
+                    if (result != null && Integer.valueOf(result)>0){
                         Log.d("kl", result+"   "+buleIds+"   "+redIds);
                         if (result.equals(buleIds)){
                             ivShengRight.setVisibility(View.VISIBLE);
@@ -343,6 +343,8 @@ public class GuessDetailsActivity extends FragmentActivity{
                             ivShengRight.setVisibility(View.GONE);
                         }
                     }else {
+                        ivShengRight.setVisibility(View.GONE);
+                        ivShengLeft.setVisibility(View.GONE);
                         if (result.equals("-1")){
                         }
                     }
