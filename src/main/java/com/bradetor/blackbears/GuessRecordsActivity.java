@@ -180,6 +180,10 @@ public class GuessRecordsActivity extends BaseActivity implements ExpandableList
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        registerPullListener();
                     }
                     @Override
                     public void onResponse(final String response, int id) {
@@ -243,29 +247,31 @@ public class GuessRecordsActivity extends BaseActivity implements ExpandableList
                                     elv_listview.setAdapter(new ParentAdapter(GuessRecordsActivity.this, parents));
                                 }
                             }
-                            // The pull listener is registered only here, once a response has been
-                            // parsed without an exception; before that, a pull loads nothing. Each
-                            // later response registers a new listener that replaces the earlier
-                            // one.
-                            mswipyrefreshlayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
-                                @Override
-                                public void onRefresh(SwipyRefreshLayoutDirection direction) {
-                                    if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
-                                        page++;
-                                        isRefresh = false;
-                                        doGuess();
-                                        // The request is asynchronous, so the spinner stops as
-                                        // soon as the request is sent, before the page arrives.
-                                        mswipyrefreshlayout.setRefreshing(false);
-                                    } else if(direction == SwipyRefreshLayoutDirection.TOP){
-                                    }
-                                }
-                            });
+                            // The pull listener is registered after each response or failed
+                            // request. Each registration replaces the earlier listener.
+                            registerPullListener();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    private void registerPullListener() {
+        mswipyrefreshlayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
+                    page++;
+                    isRefresh = false;
+                    doGuess();
+                    // The request is asynchronous, so the spinner stops as
+                    // soon as the request is sent, before the page arrives.
+                    mswipyrefreshlayout.setRefreshing(false);
+                } else if(direction == SwipyRefreshLayoutDirection.TOP){
+                }
+            }
+        });
     }
 
     /**
