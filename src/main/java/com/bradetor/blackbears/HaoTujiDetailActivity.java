@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -263,8 +264,8 @@ public class HaoTujiDetailActivity extends Activity implements XRecyclerView.Loa
      * @param picUrl
      */
     private void orderLoadImageList(String picUrl) {
-        // An empty URL sends no LOAD_NEXT_PIC, so no later images are loaded after it. The same
-        // happens when a load never reaches onResourceReady.
+        // An empty URL sends no LOAD_NEXT_PIC, so no later images are loaded after it. A failed
+        // load goes on to the next image.
         if (!StringUtils.isEmpty(picUrl)) {
             // The match is on the URL text, in lower or upper case only. GIFs keep their own size
             // and are not scaled to the screen width.
@@ -278,6 +279,11 @@ public class HaoTujiDetailActivity extends Activity implements XRecyclerView.Loa
                         lv_Picture.addView(convertView);
                         // Posted only after the view is added, so the next image always lands
                         // below this one.
+                        mHandler.sendEmptyMessage(LOAD_NEXT_PIC);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         mHandler.sendEmptyMessage(LOAD_NEXT_PIC);
                     }
                 });
@@ -304,6 +310,11 @@ public class HaoTujiDetailActivity extends Activity implements XRecyclerView.Loa
                         fatie_img.setImageBitmap(bm);
 
                         lv_Picture.addView(convertView);
+                        mHandler.sendEmptyMessage(LOAD_NEXT_PIC);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         mHandler.sendEmptyMessage(LOAD_NEXT_PIC);
                     }
                 });
@@ -530,7 +541,7 @@ public class HaoTujiDetailActivity extends Activity implements XRecyclerView.Loa
                     } else {
                         isDashagn = false;
                         ivDashang.setBackgroundResource(R.drawable.zan1);
-                        UIUtils.showToast(zanBean.getMsg());
+                        UIUtils.showToast(zanBean != null ? zanBean.getMsg() : "网络连接失败，请重新检查网络...");
                     }
                 }
             });
@@ -585,6 +596,9 @@ public class HaoTujiDetailActivity extends Activity implements XRecyclerView.Loa
     }
 
     private void showShare() {
+        if (detailBean == null || detailBean.getData() == null) {
+            return;
+        }
         String title = detailBean.getData().getTitle();
         String content = "";
         // Share link built from the post id.
@@ -667,7 +681,7 @@ public class HaoTujiDetailActivity extends Activity implements XRecyclerView.Loa
                             huifustate=0;
                             getPingLunDetails();
                         } else {
-                            UIUtils.showToast(sendCommentBean.getMsg());
+                            UIUtils.showToast(sendCommentBean != null ? sendCommentBean.getMsg() : "网络连接失败，请重新检查网络...");
                         }
                     }
                 });
@@ -704,7 +718,7 @@ public class HaoTujiDetailActivity extends Activity implements XRecyclerView.Loa
                     UIUtils.showToast("点赞成功！");
                     detailAdapter.notifyDataSetChanged();
                 } else {
-                    UIUtils.showToast(zanBean.getMsg());
+                    UIUtils.showToast(zanBean != null ? zanBean.getMsg() : "网络连接失败，请重新检查网络...");
                 }
             }
         });
@@ -731,10 +745,8 @@ public class HaoTujiDetailActivity extends Activity implements XRecyclerView.Loa
                             Gentieid="";
                             huifurenid="";
                             sendCoument();
-                            // sendCoument reads the text while building the request, so clearing
-                            // it afterwards does not empty the message. The clear also fires
-                            // afterTextChanged.
-                            etPinglun.getText().clear();
+                            // sendCoument clears the field only after the server accepts the
+                            // comment, so unsent text is kept.
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(etPinglun.getWindowToken(), 0);
                         }
@@ -755,7 +767,6 @@ public class HaoTujiDetailActivity extends Activity implements XRecyclerView.Loa
                             }
                             typeGentie = "2";
                             sendCoument();
-                            etPinglun.getText().clear();
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(etPinglun.getWindowToken(), 0);
                         }
