@@ -277,7 +277,9 @@ public class HaoZixunDetailActivity extends Activity implements XRecyclerView.Lo
                             if (commentItem != null && commentItem.getStatus() != null && commentItem.getStatus().equals("ok")) {
                                 commentItems.clear();
                                 commentItems.addAll(commentItem.getData());
-                                Log.d("pinglun", commentItem.getData().size() + "      " + commentItem.getData().get(commentItem.getData().size() - 1).getHuifu().size());
+                                if (!commentItem.getData().isEmpty() && commentItem.getData().get(commentItem.getData().size() - 1).getHuifu() != null) {
+                                    Log.d("pinglun", commentItem.getData().size() + "      " + commentItem.getData().get(commentItem.getData().size() - 1).getHuifu().size());
+                                }
                             } else if (commentItem != null && commentItem.getStatus() != null && commentItem.getStatus().equals("empty")) {
 
                             } else {
@@ -396,16 +398,22 @@ public class HaoZixunDetailActivity extends Activity implements XRecyclerView.Lo
                         @Override
                         public void onResponse(String response, int id) {
                             Log.d("dashang", response);
-                            zanBean = new Gson().fromJson(response, ZanBean.class);
-                            if (zanBean != null && zanBean.getStatus() != null && zanBean.getStatus().equals("ok")) {
-                                addImage(userIcon);
-                                isDashagn = true;
-                                ivDashang.setBackgroundResource(R.drawable.yizan);
-                                tvDashang.setText((Integer.valueOf(detailBean.getData().getZan_times()) + 1) + "");
-                            } else {
-                                isDashagn = false;
-                                ivDashang.setBackgroundResource(R.drawable.zan1);
-                                UIUtils.showToast(zanBean.getMsg());
+                            try {
+                                zanBean = new Gson().fromJson(response, ZanBean.class);
+                                if (zanBean != null && zanBean.getStatus() != null && zanBean.getStatus().equals("ok")) {
+                                    addImage(userIcon);
+                                    isDashagn = true;
+                                    ivDashang.setBackgroundResource(R.drawable.yizan);
+                                    tvDashang.setText((Integer.valueOf(detailBean.getData().getZan_times()) + 1) + "");
+                                } else {
+                                    isDashagn = false;
+                                    ivDashang.setBackgroundResource(R.drawable.zan1);
+                                    if (zanBean != null) {
+                                        UIUtils.showToast(zanBean.getMsg());
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -461,6 +469,9 @@ public class HaoZixunDetailActivity extends Activity implements XRecyclerView.Lo
      * are the same page link built from id.
      */
     private void showShare() {
+        if (detailBean == null || detailBean.getData() == null) {
+            return;
+        }
         String title;
         String content;
         String url;
@@ -586,15 +597,19 @@ public class HaoZixunDetailActivity extends Activity implements XRecyclerView.Lo
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ZanBean zanBean = new Gson().fromJson(response, ZanBean.class);
-                        if (zanBean != null && zanBean.getStatus() != null && zanBean.getStatus().equals("ok")) {
-                            // The position is recorded only on success, so a failed like can be
-                            // tried again.
-                            zanList.add(position + "");
-                            UIUtils.showToast("点赞成功！");
-                            detailAdapter.notifyDataSetChanged();
-                        } else {
-                            UIUtils.showToast(zanBean.getMsg());
+                        try {
+                            ZanBean zanBean = new Gson().fromJson(response, ZanBean.class);
+                            if (zanBean != null && zanBean.getStatus() != null && zanBean.getStatus().equals("ok")) {
+                                // The position is recorded only on success, so a failed like can be
+                                // tried again.
+                                zanList.add(position + "");
+                                UIUtils.showToast("点赞成功！");
+                                detailAdapter.notifyDataSetChanged();
+                            } else if (zanBean != null) {
+                                UIUtils.showToast(zanBean.getMsg());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -621,9 +636,8 @@ public class HaoZixunDetailActivity extends Activity implements XRecyclerView.Lo
                             Gentieid = "";
                             huifurenid = "";
                             sendCoument();
-                            // The message was already read into the request inside sendCoument, so
-                            // clearing the field right afterwards does not change what is sent.
-                            etPinglun.getText().clear();
+                            // sendCoument clears the field only after the server accepts the
+                            // comment, so unsent text is kept.
                             InputMethodManager imm = (InputMethodManager)
                                     getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(etPinglun.getWindowToken(), 0);
@@ -642,7 +656,6 @@ public class HaoZixunDetailActivity extends Activity implements XRecyclerView.Lo
                             }
                             typeGentie = "2";
                             sendCoument();
-                            etPinglun.getText().clear();
                             InputMethodManager imm = (InputMethodManager)
                                     getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(etPinglun.getWindowToken(), 0);
