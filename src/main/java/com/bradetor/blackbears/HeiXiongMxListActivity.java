@@ -84,8 +84,8 @@ public class HeiXiongMxListActivity extends Activity implements BaseToutiaoAdapt
 
     String strHid = "";
     private void initData() {
-        // Stays visible until the first response of either request hides it. Neither onError hides
-        // it.
+        // Stays visible until the first response of either request hides it. The profile request's
+        // onError also hides it.
         ll_pb.setVisibility(View.VISIBLE);
         loadGzhData();
         //设置适配器
@@ -122,6 +122,8 @@ public class HeiXiongMxListActivity extends Activity implements BaseToutiaoAdapt
                         // keeps spinning until told.
                         xlv_toutiao_content.refreshComplete();
                         xlv_toutiao_content.loadMoreComplete();
+                        ll_pb.setVisibility(View.GONE);
+                        loadGzhHhData();
                     }
 
                     @Override
@@ -143,11 +145,13 @@ public class HeiXiongMxListActivity extends Activity implements BaseToutiaoAdapt
                                 ToastUtils.showToast(m_WeakReference.get(), "获取失败");
                             }
                             // The list loads after any parsed profile response, whatever its
-                            // status. It is skipped if parsing throws or the request fails.
+                            // status. It also loads if parsing throws or the request fails.
                             loadGzhHhData();
 
                         }catch (Exception e){
                             e.printStackTrace();
+                            ll_pb.setVisibility(View.GONE);
+                            loadGzhHhData();
                         }
 
                     }
@@ -219,8 +223,8 @@ public class HeiXiongMxListActivity extends Activity implements BaseToutiaoAdapt
     @Override
     public void onLoadMore() {
         isRefresh=false;
-        // page advances before the request, so a failed load-more still moves on to the next page
-        // number.
+        // page advances before the request; a failed load-more steps it back, so the page is asked
+        // for again.
         page++;
         loadGzhHhData();
     }
@@ -246,6 +250,8 @@ public class HeiXiongMxListActivity extends Activity implements BaseToutiaoAdapt
         if(!SystemHelper.isConnected(m_WeakReference.get())){
             UIUtils.showToast("请检查网络");
         }
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         //用上一个页面传过来的值
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.HAO_HUNHELIST)
                 .addParams("hid",""+strHid)
@@ -258,6 +264,9 @@ public class HeiXiongMxListActivity extends Activity implements BaseToutiaoAdapt
                     public void onError(Call call, Exception e, int id) {
                         xlv_toutiao_content.refreshComplete();
                         xlv_toutiao_content.loadMoreComplete();
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -271,13 +280,16 @@ public class HeiXiongMxListActivity extends Activity implements BaseToutiaoAdapt
                             //只在创建activity时候有用
                             ll_pb.setVisibility(View.GONE);
                             if(m_MainPageTuiJianBean.getStatus()!=null&&m_MainPageTuiJianBean.getStatus().equals("ok")) {
+                                if(!refresh&&page!=requestPage){
+                                    return;
+                                }
                                 // On refresh the adapter takes the whole response bean, and
                                 // the accumulated list starts again from this first page.
-                                if(isRefresh){
+                                if(refresh){
                                     //下拉数据源
 
+                                    m_NewsBeanList.clear();
                                     if(m_MainPageTuiJianBean.getData().getNews()!=null&&!m_MainPageTuiJianBean.getData().getNews().isEmpty()) {
-                                        m_NewsBeanList.clear();
                                         m_NewsBeanList.addAll(m_MainPageTuiJianBean.getData().getNews());
                                     }
                                     m_BaseToutioAdapter.setData(m_MainPageTuiJianBean);
