@@ -35,8 +35,10 @@ import com.bradetor.blackbears.view.MyGrideview;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -319,7 +321,7 @@ public class HotPlayerDetailActivity extends Activity {
                                 videoList = mBean.getData().getShipin();
 
                                 //设置照片grideview的数据
-                                MyPicsAdapter adapter = new MyPicsAdapter(imgList.getImg());
+                                MyPicsAdapter adapter = new MyPicsAdapter(imgList == null ? null : imgList.getImg());
                                 picsGrid.setAdapter(adapter);
 
                                 //设置视频Listview的数据
@@ -374,7 +376,7 @@ public class HotPlayerDetailActivity extends Activity {
                                 // The ratio is rounded to two decimals before it becomes a whole
                                 // percent. Example: 2 wins of 3 gives 0.666…, then "0.67", then
                                 // "67%", then 67.
-                                DecimalFormat df = new DecimalFormat("0.00");
+                                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                                 String s = df.format(shenglv);
                                 String k = df.format(kolv);
                                 NumberFormat nt = NumberFormat.getPercentInstance();
