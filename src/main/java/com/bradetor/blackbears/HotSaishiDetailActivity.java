@@ -35,6 +35,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import okhttp3.Call;
 
@@ -270,26 +271,32 @@ public class HotSaishiDetailActivity extends BaseActivity {
                                 pingjia = saishiBean.getData().getSaishi_jiben().getPingfen_pingjia();
                                 renshu = saishiBean.getData().getSaishi_jiben().getPingfen_renqun();
                                 uid = saishiBean.getData().getSaishi_jiben().getHid();
-                                // All four scores must parse as numbers, because Double.valueOf
-                                // throws on null or on a non-numeric string. Example: scores of 8,
+                                // The average needs all four scores as numbers; a missing or
+                                // non-numeric one leaves the score unshown. Example: scores of 8,
                                 // 7, 9 and 7.5 sum to 31.5, which gives an average of 7.875.
-                                double pingjun = (Double.valueOf(guige) + Double.valueOf(shili) + Double.valueOf(pingjia) + Double.valueOf(renshu)) / 4;
-                                // The pattern always gives one decimal and at least one integer
-                                // digit: 7.875 becomes "7.9" and 0.04 becomes "0.0".
-                                DecimalFormat df = new DecimalFormat("##0.0");
-                                String PJ = df.format(pingjun);
-                                // Splitting "7.9" gives ["7", "9"]. The backslashes are needed
-                                // because a bare dot in a regex matches any character.
-                                String[] split = PJ.split("\\.");
-                                SpannableString ss = new SpannableString(PJ);
-                                if (split != null) {
-                                    if (split.length > 0) {
-                                        // The span enlarges the integer digits and the dot to 23dp
-                                        // and leaves the decimal digit at normal size. For "7.9"
-                                        // it covers indices 0 to 2, which is "7.".
-                                        ss.setSpan(new AbsoluteSizeSpan(UIUtils.dip2px(HotSaishiDetailActivity.this, 23)), 0, split[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        tvFenshu.setText(ss);
+                                try {
+                                    double pingjun = (Double.valueOf(guige) + Double.valueOf(shili) + Double.valueOf(pingjia) + Double.valueOf(renshu)) / 4;
+                                    // The pattern always gives one decimal and at least one integer
+                                    // digit: 7.875 becomes "7.9" and 0.04 becomes "0.0".
+                                    DecimalFormat df = new DecimalFormat("##0.0");
+                                    String PJ = df.format(pingjun);
+                                    // Splitting "7.9" on the locale's decimal separator gives ["7", "9"].
+                                    // The separator is quoted because a bare dot in a regex matches any character.
+                                    String[] split = PJ.split(Pattern.quote(String.valueOf(df.getDecimalFormatSymbols().getDecimalSeparator())));
+                                    SpannableString ss = new SpannableString(PJ);
+                                    if (split != null) {
+                                        if (split.length > 0) {
+                                            // The span enlarges the integer digits and the dot to 23dp
+                                            // and leaves the decimal digit at normal size. For "7.9"
+                                            // it covers indices 0 to 2, which is "7.".
+                                            ss.setSpan(new AbsoluteSizeSpan(UIUtils.dip2px(HotSaishiDetailActivity.this, 23)), 0, split[0].length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            tvFenshu.setText(ss);
+                                        }
                                     }
+                                } catch (NumberFormatException e) {
+                                    Log.d(TAG, "score parse failed", e);
+                                } catch (NullPointerException e) {
+                                    Log.d(TAG, "score missing", e);
                                 }
                                 initBasicInfo();
                                 videoList = saishiBean.getData().getSaishi_shipin();//视频集合
@@ -306,7 +313,7 @@ public class HotSaishiDetailActivity extends BaseActivity {
                         // On a fresh start only the schedule fragment is added. The other three
                         // are added the first time their tab is selected in switchContent.
                         if (savedInstanceState == null) {
-                            fragmentManager.beginTransaction().add(R.id.fl_content, fragment1).commit();
+                            fragmentManager.beginTransaction().add(R.id.fl_content, fragment1).commitAllowingStateLoss();
                             // currentFragment must point at the visible fragment, because
                             // switchContent hides it as 'from'.
                             currentFragment = fragment1;
@@ -316,7 +323,7 @@ public class HotSaishiDetailActivity extends BaseActivity {
                                     .hide(fragment2)
                                     .hide(fragment3)
                                     .hide(fragment4)
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         }
 
                     }

@@ -21,6 +21,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Locale;
+
 /** The competitions tab, the competition list, a competition's four tabs and the ranking boards. */
 public class DataCompetitionTest extends DataTest {
 
@@ -103,6 +105,18 @@ public class DataCompetitionTest extends DataTest {
         assertEquals("1", live.getStringExtra("saishiId"));
         tap(row(schedule, 2).findViewById(R.id.ll_zhibo));
         assertEquals("102", started(detail, HuiguDetailActivity.class).getStringExtra("saichengId"));
+    }
+
+    @Test
+    public void competitionScoreShowsUnderADecimalComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            HotSaishiDetailActivity detail = detail("1", "黑熊拳王争霸赛");
+            assertEquals("8,9", ((TextView) detail.findViewById(R.id.tv_fenshu)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
