@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.adapter.HotTuijianAdapter;
 import com.bradetor.blackbears.bean.HaoListBean;
 import com.bradetor.blackbears.utils.NetUrlUtils;
@@ -87,6 +88,8 @@ public class HotTuijianActivity extends Activity implements XRecyclerView.Loadin
 
 
     private void doHaoList() {
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.HAO_LIST)
                 .addParams("page", "" + page)
                 .build()
@@ -95,6 +98,9 @@ public class HotTuijianActivity extends Activity implements XRecyclerView.Loadin
                     public void onError(Call call, Exception e, int id) {
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
                     }
 
@@ -107,14 +113,19 @@ public class HotTuijianActivity extends Activity implements XRecyclerView.Loadin
                         xRecyclerview.refreshComplete();
                         // Gson returns null for an empty body, hence the null checks below. With
                         // no usable bean the grid is simply redrawn unchanged.
-                        HaoListBean mBean = new Gson().fromJson(response, HaoListBean.class);
+                        HaoListBean mBean;
+                        try {
+                            mBean = new Gson().fromJson(response, HaoListBean.class);
+                        } catch (JsonParseException e) {
+                            mBean = null;
+                        }
                         if (mBean != null && mBean.getStatus() != null && mBean.getStatus().equals("ok")) {
-                            if (isRefresh == true) {
+                            if (refresh) {
                                 // Refresh replaces the list in place. The adapter was built on
                                 // this same list object, so it must not be reassigned.
                                 listDatas.clear();
                                 listDatas.addAll(mBean.getData());
-                            } else {
+                            } else if (page == requestPage) {
                                 listDatas.addAll(mBean.getData());
                             }
                         } else if (mBean != null && mBean.getStatus() != null && mBean.getStatus().equals("empty")) {
