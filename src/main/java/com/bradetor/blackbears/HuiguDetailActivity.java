@@ -283,6 +283,8 @@ public class HuiguDetailActivity extends BaseActivity {
         videoContainer.removeAllViews();
         if (mWebView != null) {
             mWebView.onStop();
+            llyt_webview_container.removeView(mWebView);
+            mWebView.destroy();
             mWebView = null;
         }
     }
@@ -384,6 +386,9 @@ public class HuiguDetailActivity extends BaseActivity {
         super.onResume();
         if (videoView != null) {
             videoView.onResume();
+        }
+        if (mWebView != null) {
+            mWebView.onResume();
         }
     }
 
