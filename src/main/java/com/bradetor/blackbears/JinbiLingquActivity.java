@@ -117,6 +117,7 @@ public class JinbiLingquActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UIUtils.showToast("领取失败");
                     }
 
                     @Override
@@ -137,6 +138,7 @@ public class JinbiLingquActivity extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            UIUtils.showToast("领取失败");
                         }
                     }
                 });
