@@ -129,6 +129,7 @@ public class LingquDetailActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UIUtils.showToast("获取信息失败，请稍后重试");
                     }
 
                     @Override
@@ -180,6 +181,7 @@ public class LingquDetailActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UIUtils.showToast("领取失败，请稍后重试");
                     }
 
                     @Override
@@ -208,7 +210,7 @@ public class LingquDetailActivity extends Activity {
         // passes, while 15412345678 and the 10-digit 1391234567 fail.
         boolean isValid = false;
         CharSequence inputStr = phoneNumber;
-        String expression = "^((13[0-9])|(15[^4,\\D])|(17[0,7])|(18[0-9]))\\d{8}$";
+        String expression = "^((13[0-9])|(15[^4,\\D])|(17[07])|(18[0-9]))\\d{8}$";
         Pattern p = Pattern.compile(expression);// 正则表达式
         Matcher m = p.matcher(inputStr);
         if (m.matches()) {
