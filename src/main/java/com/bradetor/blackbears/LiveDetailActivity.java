@@ -180,7 +180,7 @@ public class LiveDetailActivity extends BaseActivity {
      */
     private void replaceFragment(Fragment fragment, String tag) {
         fragmentTitleStyle(fragment);
-        fragmentManager.beginTransaction().replace(R.id.fl_content, fragment, tag).commit();
+        fragmentManager.beginTransaction().replace(R.id.fl_content, fragment, tag).commitAllowingStateLoss();
     }
 
 
@@ -291,9 +291,11 @@ public class LiveDetailActivity extends BaseActivity {
                 fragment2.setResetLoadDuiZhen(true);
                 fragment2.setCurrentSaichengId(saichengId);
             }
-            // Reads liveBean, so the duizhen tab can only be styled after a successful detail
+            // Reads liveBean, so the live state is only passed on after a successful detail
             // response. isLive is false once a replay has been played.
-            fragment2.setLiveStateInfo(isStart, liveBean.getData().getVideo_type(), isLive, liveBean.getData().getSaicheng_info().getEnable_bet());
+            if (liveBean != null && liveBean.getData() != null && liveBean.getData().getSaicheng_info() != null) {
+                fragment2.setLiveStateInfo(isStart, liveBean.getData().getVideo_type(), isLive, liveBean.getData().getSaicheng_info().getEnable_bet());
+            }
             fragment2.setDuiZhen(isDuiZhen);
             tvChat.setTextColor(getResources().getColor(R.color.editTextcolor));
             chatLine.setVisibility(View.GONE);
@@ -573,6 +575,11 @@ public class LiveDetailActivity extends BaseActivity {
         if (videoView != null) {
             videoView.onResume();
         }
+        if (Build.VERSION.SDK_INT >= 11) {
+            if (mWebView != null) {
+                mWebView.onResume();
+            }
+        }
 
     }
 
@@ -602,6 +609,11 @@ public class LiveDetailActivity extends BaseActivity {
             videoView.onDestroy();
         }
         getHeiXiongSocketClient().onDestory();
+        if (mWebView != null) {
+            llyt_webview_container.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
 
     }
 
@@ -1083,7 +1095,7 @@ public class LiveDetailActivity extends BaseActivity {
                 // If started and type is "2", the LeCloud player page opens with zhiboUrl as
                 // activityId, but only when is_letv_biaozhun is "1"; otherwise no url extra is
                 // sent. Other started types open zhiboUrl, and before the start yugaoUrl opens.
-                if ((zhiBostate != null && zhiBostate.equals("2")) || (zhiBostate != null && zhiBostate.equals("4"))) {
+                if (isStart || (zhiBostate != null && zhiBostate.equals("2")) || (zhiBostate != null && zhiBostate.equals("4"))) {
                     if (type != null && type.equals("2")) {
                         if (liveBean.getData().getIs_letv_biaozhun().equals("1")) {
                             intent1.putExtra("url", "http://live.lecloud.com/live/playerPage/getView?activityId=" + zhiboUrl);
@@ -1120,10 +1132,13 @@ public class LiveDetailActivity extends BaseActivity {
         isLive = false;
         if (videoView != null) {
             videoView.onDestroy();
+            videoView = null;
         }
         if (Build.VERSION.SDK_INT >= 11) {
             if (mWebView != null) {
                 mWebView.onStop();
+                llyt_webview_container.removeView(mWebView);
+                mWebView.destroy();
                 mWebView = null;
             }
         }

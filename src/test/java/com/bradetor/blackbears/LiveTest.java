@@ -21,6 +21,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -117,6 +118,17 @@ public class LiveTest extends AppTest {
         shadowOf(main).receiveResult(opened, 3, back);
         XRecyclerView list = (XRecyclerView) main.findViewById(R.id.x_recyclerview);
         await(() -> rows(list) == 3 && "黑熊拳王争霸赛 夏季站".equals(((TextView) row(list, 0).findViewById(R.id.video_title)).getText().toString()));
+    }
+
+    @Test
+    public void matchupsTabOpensBeforeTheDetailArrives() throws Exception {
+        ActivityController<LiveDetailActivity> controller = Robolectric.buildActivity(LiveDetailActivity.class,
+                new Intent().putExtra("saichengId", "105").putExtra("saishiId", "1")).create();
+        LiveDetailActivity live = controller.get();
+        live.findViewById(R.id.rl_guess).performClick();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.guess_line).getVisibility());
+        controller.start().resume().visible();
+        await(() -> live.getLiveBean() != null);
     }
 
     @Test
