@@ -216,7 +216,7 @@ public class LiveGuessDetailActivity extends FragmentActivity {
         // one. Red is always drawn on the left and blue on the right.
         if(statu.equals("3")){
             String result = everyItemBean.getVs_res();
-            if(Integer.valueOf(result)>0){
+            if(result != null && Integer.valueOf(result)>0){
                 Log.d("kl",result +"   "+ buleIds+"   "+ redIds);
                 if(result.equals(buleIds)){
                     ivShengRight.setVisibility(View.VISIBLE);
@@ -289,8 +289,10 @@ public class LiveGuessDetailActivity extends FragmentActivity {
                 // Any state other than "3" hides both markers, so a marker from the previously
                 // shown bout does not carry over.
                 if(statu.equals("3")){
+                    ivShengRight.setVisibility(View.GONE);
+                    ivShengLeft.setVisibility(View.GONE);
                     String result = everyItemBean.getVs_res();
-                    if(Integer.valueOf(result)>0){
+                    if(result != null && Integer.valueOf(result)>0){
                         Log.d("kl",result +"   "+ buleIds+"   "+ redIds);
                         if(result.equals(buleIds)){
                             ivShengRight.setVisibility(View.VISIBLE);
