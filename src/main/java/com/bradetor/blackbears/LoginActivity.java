@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
 	 * Seconds left on the resend countdown. It is reset to 60 each time a code is sent
 	 * successfully.
 	 */
-	private int count = 60;
+	private volatile int count = 60;
 	/**
 	 * -1 means the server sent no first-login gold value; only a different value replaces it.
 	 */
@@ -201,8 +201,10 @@ public class LoginActivity extends BaseActivity {
 			case R.id.tv_send://发送短信获取验证码
 				phoneNumber = phoneNum.getText().toString();//获得手机号
 				getCode(phoneNumber);//获得验证码
-				phoneNum.setFocusable(false);
-				codeSms.setFocusable(true);
+				if (isPhoneNumberValid(phoneNumber)) {
+					phoneNum.setFocusable(false);
+					codeSms.setFocusable(true);
+				}
 
 
 				break;
@@ -335,6 +337,7 @@ public class LoginActivity extends BaseActivity {
 
 								UIUtils.showToast(LoginActivity.this, "获取验证码成功");
 								// 开始倒计时
+								tv_send.setClickable(false);
 								new Thread(new Runnable() {
 									@Override
 									public void run() {
@@ -355,6 +358,7 @@ public class LoginActivity extends BaseActivity {
 															tv_send.setText("重新发送");
 															tv_send.setBackgroundResource(R.drawable.second_light);
 															tv_send.setTextColor(getResources().getColor(R.color.login_text));
+															tv_send.setClickable(true);
 														}
 													});
 													return;
@@ -397,7 +401,7 @@ public class LoginActivity extends BaseActivity {
 		CharSequence inputStr = phoneNumber;
 		// Accepts 11 digits: 13x, 15x except 154, 170 or 177, or 18x, then eight more digits.
 		// "13812345678" passes and "15412345678" fails.
-		String expression = "^((13[0-9])|(15[^4,\\D])|(17[0,7])|(18[0-9]))\\d{8}$";
+		String expression = "^((13[0-9])|(15[^4,\\D])|(17[07])|(18[0-9]))\\d{8}$";
 		Pattern pattern = Pattern.compile(expression);
 		Matcher matcher = pattern.matcher(inputStr);//正则表达式的匹配
 		if (matcher.matches()) {

@@ -74,7 +74,7 @@ public class MineInfoActivity extends Activity {
      * Seconds left in the resend countdown. Each successful send resets it to 60, and the
      * countdown thread and its UI runnables read it.
      */
-    private int count = 60;//计数
+    private volatile int count = 60;//计数
     private String userId;
     private String loginKey;
     private String codemsg;
@@ -310,6 +310,7 @@ public class MineInfoActivity extends Activity {
                             status = new JSONObject(response).getString("status");
                             if (status != null && status.equals("ok")) {
                                 UIUtils.showToast(MineInfoActivity.this, "获取验证码成功");
+                                tv_sendMsg.setClickable(false);
                                 // Countdown runs on a background thread that sleeps one second per
                                 // tick. View changes are posted with runOnUiThread because views
                                 // may only be touched on the main thread.
@@ -341,6 +342,7 @@ public class MineInfoActivity extends Activity {
                                                             tv_sendMsg.setText("重新发送");
                                                             tv_sendMsg.setBackgroundResource(R.drawable.second_light);
                                                             tv_sendMsg.setTextColor(getResources().getColor(R.color.login_text));
+                                                            tv_sendMsg.setClickable(true);
                                                         }
                                                     });
                                                     // Returning from inside finally ends the thread and
