@@ -37,6 +37,16 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         instance = this;
         tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+            transaction.commit();
+        }
         ((RadioButton) tabs.getChildAt(getIntent().getIntExtra("fragId", 0))).setChecked(true);
     }
 
@@ -52,7 +62,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            transaction.add(R.id.main_content, fragments[index]);
+            transaction.add(R.id.main_content, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }

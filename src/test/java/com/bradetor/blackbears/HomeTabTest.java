@@ -129,6 +129,16 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
+    public void recreatedMainScreenShowsOnlyItsTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragId", 0)).setup().recreate().get();
+        int shown = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            shown += f.getId() == R.id.main_content && !f.isHidden() ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
+
+    @Test
     public void hotPostsPageOpensThePost() throws Exception {
         MainActivity main = home();
         HotTieFragment hot = page(main, "热帖", HotTieFragment.class);
