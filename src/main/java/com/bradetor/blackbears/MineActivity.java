@@ -275,7 +275,7 @@ public class MineActivity extends Activity{
                     startActivity(intent);
                 } else {
                     intent = new Intent(this, JinBinInputActivity.class);
-                    intent.putExtra("myjinbi", (heroNum + ""));
+                    intent.putExtra("myjinbi", (heroNum != null ? heroNum : "0"));
                     startActivity(intent);// 进入充值页面
                 }
                 break;
