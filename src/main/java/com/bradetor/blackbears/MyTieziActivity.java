@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.adapter.CommunitysAdapter;
 import com.bradetor.blackbears.bean.CommunityData;
 import com.bradetor.blackbears.utils.NetUrlUtils;
@@ -88,7 +89,6 @@ public class MyTieziActivity extends Activity implements XRecyclerView.LoadingLi
 
     @Override
     public void onRefresh() {
-        // isRefresh is read when the response arrives, so it reflects the latest user action.
         isRefresh = true;
         page = 1;
         getMyTiezi();//获取我的帖子
@@ -106,7 +106,8 @@ public class MyTieziActivity extends Activity implements XRecyclerView.LoadingLi
      * 获取我的帖子
      */
     public void getMyTiezi() {
-
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.QUANZI_MyTiezi)
                 .addParams("page", page + "")
                 .addParams("uid", userId)
@@ -117,6 +118,9 @@ public class MyTieziActivity extends Activity implements XRecyclerView.LoadingLi
                         // Both indicators are stopped on every outcome, whichever one is showing.
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
                     }
 
@@ -128,14 +132,19 @@ public class MyTieziActivity extends Activity implements XRecyclerView.LoadingLi
                         // "ok" fills the list and re-enables load-more. "empty" disables load-more
                         // and keeps the current items. Any other status, including unparsed JSON,
                         // shows the network toast.
-                        CommunityData communityData = new Gson().fromJson(response, CommunityData.class);
+                        CommunityData communityData;
+                        try {
+                            communityData = new Gson().fromJson(response, CommunityData.class);
+                        } catch (JsonParseException e) {
+                            communityData = null;
+                        }
                         if (communityData != null && (communityData.getStatus() != null && communityData.getStatus().equals("ok"))) {
                             xRecyclerview.setLoadingMoreEnabled(true);
-                            if (isRefresh) {
+                            if (refresh) {
                                 // Clearing first makes a refresh show only the returned page.
                                 Datas.clear();
                                 Datas.addAll(communityData.getData());
-                            } else {
+                            } else if (page == requestPage) {
                                 Datas.addAll(communityData.getData());
                             }
                         } else if (communityData != null && (communityData.getStatus() != null && communityData.getStatus().equals("empty"))) {
