@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.adapter.NormalDuihuanListAdapter;
 import com.bradetor.blackbears.bean.NormalDuihuanBean;
 import com.bradetor.blackbears.utils.NetUrlUtils;
@@ -83,6 +84,9 @@ public class NormalDuihuanListActivity extends BaseActivity implements XRecycler
             public void onError(Call call, Exception e, int id) {
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
+                if (page > 1) {
+                    page--;
+                }
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
             }
 
@@ -90,7 +94,12 @@ public class NormalDuihuanListActivity extends BaseActivity implements XRecycler
             public void onResponse(String response, int id) {
                 // Stops the load-more indicator on every response, whatever its status.
                 xRecyclerview.loadMoreComplete();
-                NormalDuihuanBean allListBean = new Gson().fromJson(response, NormalDuihuanBean.class);
+                NormalDuihuanBean allListBean;
+                try {
+                    allListBean = new Gson().fromJson(response, NormalDuihuanBean.class);
+                } catch (JsonParseException e) {
+                    allListBean = null;
+                }
                 if (allListBean != null && allListBean.getStatus() != null && allListBean.getStatus().equals("ok")) {
                     // A refresh replaces the list with this page. A load-more appends to it.
                     if (isRefresh) {
