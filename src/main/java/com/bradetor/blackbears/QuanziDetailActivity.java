@@ -156,9 +156,14 @@ public class QuanziDetailActivity extends Activity implements XRecyclerView.Load
     }
 
     private void doCommunityData() {
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.QUANZI_zhutieList_Url).addParams("page", page + "").addParams("bankuaiId", baikuaiid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
@@ -174,9 +179,12 @@ public class QuanziDetailActivity extends Activity implements XRecyclerView.Load
                 xRecyclerview.loadMoreComplete();
                 QuanziBankuaiList mbean = new Gson().fromJson(response, QuanziBankuaiList.class);
                 if (mbean != null && mbean.getStatus() != null && mbean.getStatus().equals("ok")) {
-                    if (isRefresh) {
+                    if (refresh) {
+                        xRecyclerview.setLoadingMoreEnabled(true);
                         Datas.clear();
                         Datas.addAll(mbean.getData());
+                    } else if (page != requestPage) {
+                        return;
                     } else {
                         Datas.addAll(mbean.getData());
                     }
