@@ -277,6 +277,8 @@ public class RankingActivity extends Activity implements XRecyclerView.LoadingLi
     private void doYingli() {
         // A user id of "-1" sends no request, so the list and header keep what they showed before.
         if (!userId.equals("-1")){
+        final int reqType = type;
+        final int reqPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.YingliUrl)
                 .addParams("uid",userId)
                 .addParams("loginKey",loginKey)
@@ -284,6 +286,11 @@ public class RankingActivity extends Activity implements XRecyclerView.LoadingLi
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                xRecyclerview.loadMoreComplete();
+                if (reqType == type && reqPage == page && page > 1) {
+                    page--;
+                }
+                UIUtils.showToast("网络连接失败");
             }
 
             @Override
@@ -292,6 +299,10 @@ public class RankingActivity extends Activity implements XRecyclerView.LoadingLi
                 // Called before parsing, so the load-more footer stops even when the status is not
                 // "ok".
                 xRecyclerview.loadMoreComplete();
+                // A response for a tab or page that is no longer current is dropped.
+                if (reqType != type || reqPage != page) {
+                    return;
+                }
                 Gson gson = new Gson();
                 YingliBean yingliBean = gson.fromJson(response, YingliBean.class);
                 if (yingliBean!=null&&yingliBean.getStatus()!=null&&yingliBean.getStatus().equals("ok")) {
@@ -335,10 +346,14 @@ public class RankingActivity extends Activity implements XRecyclerView.LoadingLi
             }
 
         });
+    }else{
+        xRecyclerview.loadMoreComplete();
     }
     }
 
     private void doGuess() {
+        final int reqType = type;
+        final int reqPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.guessBangUrl)
                 .addParams("uid",userId)
                 .addParams("loginKey",loginKey)
@@ -346,12 +361,20 @@ public class RankingActivity extends Activity implements XRecyclerView.LoadingLi
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                xRecyclerview.loadMoreComplete();
+                if (reqType == type && reqPage == page && page > 1) {
+                    page--;
+                }
+                UIUtils.showToast("网络连接失败");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "竞猜"+response);
                 xRecyclerview.loadMoreComplete();
+                if (reqType != type || reqPage != page) {
+                    return;
+                }
                 Gson gson = new Gson();
                 final GuessBean guessBean = gson.fromJson(response, GuessBean.class);
 
@@ -390,6 +413,8 @@ public class RankingActivity extends Activity implements XRecyclerView.LoadingLi
 
     private void doCaifu() {
         if (!userId.equals("-1")){
+        final int reqType = type;
+        final int reqPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.caifuUrl)
                 .addParams("uid",userId)
                 .addParams("loginKey",loginKey)
@@ -397,12 +422,20 @@ public class RankingActivity extends Activity implements XRecyclerView.LoadingLi
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                xRecyclerview.loadMoreComplete();
+                if (reqType == type && reqPage == page && page > 1) {
+                    page--;
+                }
+                UIUtils.showToast("网络连接失败");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "财富"+response);
                 xRecyclerview.loadMoreComplete();
+                if (reqType != type || reqPage != page) {
+                    return;
+                }
                 Gson gson = new Gson();
                 // A parse or lookup failure here is only printed. The rows and the adapter are
                 // then left as they were.
@@ -442,6 +475,8 @@ public class RankingActivity extends Activity implements XRecyclerView.LoadingLi
                 }
             }
         });
+    }else{
+        xRecyclerview.loadMoreComplete();
     }
     }
 
