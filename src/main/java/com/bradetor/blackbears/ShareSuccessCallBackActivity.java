@@ -97,7 +97,8 @@ public class ShareSuccessCallBackActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.e(TAG, "doSaichengInfo failed", e);
+                        UIUtils.showToast("获取赛程信息失败");
                     }
 
                     @Override
