@@ -215,7 +215,7 @@ public class ShiwuLingquActivity extends Activity {
                                     rlLijiLingqu.setVisibility(View.VISIBLE);
                                 }
 
-                            } else {
+                            } else if (dataList != null && !dataList.isEmpty()) {
                                 llAddressView.setVisibility(View.VISIBLE);
                                 rlAddAddress.setVisibility(View.GONE);
                                 tvAddress.setText("地址：" + dataList.get(0).getAddr());
@@ -241,6 +241,7 @@ public class ShiwuLingquActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UIUtils.showToast("领取失败，请检查网络");
                     }
 
                     @Override
@@ -255,7 +256,7 @@ public class ShiwuLingquActivity extends Activity {
                             rlLijiLingqu.setVisibility(View.GONE);
                             textState.setText("未发货");
                         } else {
-                            UIUtils.showToast(bean.getMsg());
+                            UIUtils.showToast(bean != null ? bean.getMsg() : "领取失败");
                         }
 
 
