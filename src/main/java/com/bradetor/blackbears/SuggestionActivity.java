@@ -95,6 +95,7 @@ public class SuggestionActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            UIUtils.showToast(SuggestionActivity.this, "提交失败");
                         }
                     }
                 });
