@@ -91,6 +91,9 @@ public class ToadyDuihuanListActivity extends BaseActivity implements XRecyclerV
                 // loading state.
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
+                if (page > 1) {
+                    page--;
+                }
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
             }
 
