@@ -244,6 +244,8 @@ public class TodayBiduiDetailActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        e.printStackTrace();
+                        UIUtils.showToast("兑换失败，请检查网络后重试");
                     }
 
                     @Override
