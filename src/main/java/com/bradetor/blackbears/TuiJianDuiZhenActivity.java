@@ -163,6 +163,8 @@ public class TuiJianDuiZhenActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Log.e(TAG, "doSaichengInfo failed", e);
+                        UIUtils.showToast("获取赛程信息失败");
                     }
 
                     @Override
