@@ -138,7 +138,7 @@ public class ZhuanTiNewsListActivity extends Activity implements BaseToutiaoAdap
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        // The page number advances before the request is sent, whatever the outcome.
+        // The page number advances before the request is sent; onError steps it back.
         page = page + 1;
         loadTouTiaoData();
     }
@@ -148,6 +148,8 @@ public class ZhuanTiNewsListActivity extends Activity implements BaseToutiaoAdap
         if (!SystemHelper.isConnected(m_WeakReference.get())) {
             UIUtils.showToast("请检查网络");
         }
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.ZHUANTI_LIST)
                 .addParams("zhuantiId", "" + zhuantiId)
                 .addParams("lastNewsId", lastNewsId)
@@ -157,9 +159,13 @@ public class ZhuanTiNewsListActivity extends Activity implements BaseToutiaoAdap
             @Override
             public void onError(Call call, Exception e, int id) {
                 // One callback serves both refresh and load-more, so both indicators are stopped.
-                // page and lastNewsId keep their values.
+                // A failed load-more steps page back; lastNewsId keeps its value.
                 xlv_toutiao_content.refreshComplete();
                 xlv_toutiao_content.loadMoreComplete();
+                ll_pb.setVisibility(View.GONE);
+                if (!isRefresh && page > 1) {
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -181,10 +187,12 @@ public class ZhuanTiNewsListActivity extends Activity implements BaseToutiaoAdap
                         } else {
                             // Refresh replaces the list and hands the adapter the whole bean.
                             // Load-more appends and hands over the accumulated list.
-                            if (isRefresh) {
+                            if (refresh) {
                                 m_NewsBeanList.clear();
                                 m_NewsBeanList.addAll(m_MainPageTuiJianBean.getData().getNews());
                                 m_BaseToutioAdapter.setData(m_MainPageTuiJianBean);
+                            } else if (page != requestPage) {
+                                return;
                             } else {
                                 m_NewsBeanList.addAll(m_MainPageTuiJianBean.getData().getNews());
                                 m_BaseToutioAdapter.loadNextPageData(m_NewsBeanList);
