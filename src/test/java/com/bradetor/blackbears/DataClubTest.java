@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 /** Clubs: the data tab's grid, the full list, a club's page, its pictures and its gallery. */
 public class DataClubTest extends DataTest {
 
@@ -61,6 +63,20 @@ public class DataClubTest extends DataTest {
         await(() -> rows(grid) == 6);
         tap(row(grid, 0).findViewById(R.id.ll_a));
         assertEquals("1", started(all, ClubDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void allClubsListShowsScoresUnderACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AllClubActivity all = Robolectric.buildActivity(AllClubActivity.class).setup().get();
+            XRecyclerView grid = (XRecyclerView) all.findViewById(R.id.x_recyclerview);
+            await(() -> rows(grid) == 6);
+            assertEquals("8.9", ((TextView) row(grid, 0).findViewById(R.id.tv_fenshu)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -19,8 +19,10 @@ import com.bradetor.blackbears.bean.AllClubBean;
 import com.bradetor.blackbears.utils.UIUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists clubs with an icon, a name and an average score whose integer part is drawn larger.
@@ -71,7 +73,7 @@ public class AllClubAdapter extends RecyclerView.Adapter<AllClubAdapter.ViewHold
             double    pingjun = (Double.valueOf(dataList.get(position).getPingfen_shuliang()) + d) / 4;
             // Formats with one decimal and at least one integer digit, e.g. 4.0 gives "4.0" and
             // 8.5 gives "8.5".
-            DecimalFormat df = new DecimalFormat("##0.0");
+            DecimalFormat df = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String PJ = df.format(pingjun);
             String[] split = PJ.split("\\.");
             SpannableString ss = new SpannableString(PJ);
