@@ -18,8 +18,10 @@ import com.bradetor.blackbears.bean.allSaishiListBean;
 import com.bradetor.blackbears.utils.UIUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists events with a cover image, a name and an averaged score, drawn the same way as in
@@ -66,7 +68,7 @@ public class AllSaishiListAdapter extends RecyclerView.Adapter<AllSaishiListAdap
             double d = Double.valueOf(dataList.get(position).getPingfen_guige()) + Double.valueOf(dataList.get(position).getPingfen_pingjia()) + Double.valueOf(dataList.get(position).getPingfen_renqun());
             // Plain average, e.g. (3 + 4 + 5 + 4) / 4 = 4.0, shown as "4.0".
             double pingjun = (Double.valueOf(dataList.get(position).getPingfen_shili()) + d) / 4;
-            DecimalFormat df = new DecimalFormat("##0.0");
+            DecimalFormat df = new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));
             String PJ = df.format(pingjun);
             String[] split = PJ.split("\\.");
             SpannableString ss = new SpannableString(PJ);
