@@ -258,8 +258,8 @@ public abstract class BaseToutiaoAdapter extends
 		int zhuantiCount = getTouTiaoZhuanTiViewCount();
 		getTouTiaoNewsViewCount();
 
-		// Stays TYPE_BANNER if the news lookup throws or the entry's type matches none of the
-		// known strings.
+		// In the news section, stays TYPE_NEWS if the news lookup throws or the entry's type
+		// matches none of the known strings.
 		int viewType = TYPE_BANNER;
 		if (position < bannerCount) {
 			viewType = TYPE_BANNER;
@@ -271,6 +271,7 @@ public abstract class BaseToutiaoAdapter extends
 			viewType = TYPE_TOUTIAO_ZHUANTI;
 		}
 	    else{
+			viewType = TYPE_NEWS;
 			try {
 				// The index into the news list skips the three sections before it. An exception
 				// here, such as an out-of-range index, is swallowed.
