@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 /** Jobs 1 to 4 of the gold shop: the gift exchange page, duobao draws, normal and today's exchanges. */
 public class ShopExchangeTest extends ShopTest {
@@ -52,6 +55,21 @@ public class ShopExchangeTest extends ShopTest {
         LuckyZhuanpanActivity wheel = Robolectric.buildActivity(LuckyZhuanpanActivity.class).setup().get();
         tap(wheel, R.id.title_back);
         assertTrue(wheel.isFinishing());
+    }
+
+    @Test
+    public void giftPageShowsDuobaoProgressUnderACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            GridView duobao = giftPage().duobao_Grideview;
+            duobao.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            duobao.layout(0, 0, 1080, 1920);
+            assertEquals(60, ((ProgressBar) duobao.getChildAt(2).findViewById(R.id.progressbar)).getProgress());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -14,7 +14,9 @@ import com.bradetor.blackbears.R;
 import com.bradetor.blackbears.bean.AllDuoBaoBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists draw items with an image, name, gold amount, total and remaining slots, and a fill
@@ -65,7 +67,7 @@ public class AllduobaoListAdapter extends RecyclerView.Adapter<AllduobaoListAdap
         float aa=Float.parseFloat(yicanyu)/ Float.parseFloat(renshu);
         // Rounding to two places first makes the progress a whole percent, e.g. 1/3 becomes "0.33"
         // and then 33.
-        DecimalFormat df=new DecimalFormat("0.00");
+        DecimalFormat df=new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String s=df.format(aa);
         float ss=Float.parseFloat(s);
         // Scaled to 0–100, which matches ProgressBar's default maximum unless the layout sets

@@ -13,7 +13,9 @@ import com.bradetor.blackbears.bean.DuiHuanPageBean;
 import com.bradetor.blackbears.utils.ImageUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists snatch items with their price, total slots and remaining slots, plus a fill bar.
@@ -74,7 +76,7 @@ public class DuobaoAdapter extends BaseAdapter {
         // The ratio is rounded to two decimals before scaling, so 37 of 100 gives "0.37" and
         // progress 37. This assumes the bar's maximum is 100.
         float aa = Float.parseFloat(yicanyu) / Float.parseFloat(renshu);
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String s = df.format(aa);
         vh1.progressbar.setProgress((int) (Float.parseFloat(s)*100));
         return convertView;
