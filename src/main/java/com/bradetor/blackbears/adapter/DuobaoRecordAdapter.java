@@ -1,6 +1,7 @@
 package com.bradetor.blackbears.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ public class DuobaoRecordAdapter extends RecyclerView.Adapter<DuobaoRecordAdapte
            if (win_uid!=null&&win_uid.equals(userId)){
                //中奖了
                holder.tv_statue.setText("已中奖");
+               holder.tv_statue.setTextColor(holder.statueColors);
            }else {
                //未中奖
                holder.tv_statue.setText("未中奖");
@@ -89,6 +91,7 @@ public class DuobaoRecordAdapter extends RecyclerView.Adapter<DuobaoRecordAdapte
         public  TextView tv_money;
         public  TextView tv_statue;
         public LinearLayout ll_item;
+        private final ColorStateList statueColors;
 
         public ViewHolder(View view) {
             super(view);
@@ -97,6 +100,7 @@ public class DuobaoRecordAdapter extends RecyclerView.Adapter<DuobaoRecordAdapte
             tv_jinbi = (TextView) view.findViewById(R.id.tv_jinbi);
             tv_money = (TextView) view.findViewById(R.id.tv_money);
             tv_statue = (TextView) view.findViewById(R.id.tv_statue);
+            statueColors = tv_statue.getTextColors();
             ll_item= (LinearLayout) view.findViewById(R.id.ll_item);
         }
     }
