@@ -72,11 +72,13 @@ public class GuessChildListAdapter extends AFinalAdapter<DuizhenEntity> {
             if (a_photo == null || TextUtils.isEmpty(a_photo)) {
                 holder.country_left.setVisibility(View.GONE);
             } else {
+                holder.country_left.setVisibility(View.VISIBLE);
                 ImageUtils.getPic(a_Flag_photo, holder.country_left, m_Context);
             }
             if (b_photo == null || TextUtils.isEmpty(b_photo)) {
                 holder.country_right.setVisibility(View.GONE);
             } else {
+                holder.country_right.setVisibility(View.VISIBLE);
                 ImageUtils.getPic(b_Flag_photo, holder.country_right, m_Context);
             }
             ImageUtils.getCirclePic(a_photo, holder.player_icon_left, m_Context);
@@ -125,10 +127,10 @@ public class GuessChildListAdapter extends AFinalAdapter<DuizhenEntity> {
                 // show a marker.
                 if (mbean.getState().equals("3")) {
                     String result = mbean.getVs_res();
-                    // vs_res must be a numeric string when state is "3". Otherwise Integer.valueOf
+                    // A null vs_res hides both markers. Otherwise it must be numeric, or Integer.valueOf
                     // throws. For example, vs_res "15" with blue id "15" marks the right side, and
                     // any other positive value marks the left. A value of 0 or below hides both.
-                    if ((Integer.valueOf(result)) > 0) {
+                    if (result != null && (Integer.valueOf(result)) > 0) {
                         if (result.equals(buleIds)) {
                             holder.ivShengRight.setVisibility(View.VISIBLE);
                             holder.ivShengLeft.setVisibility(View.GONE);
