@@ -197,7 +197,8 @@ public class GuessMainAdapter extends RecyclerView.Adapter<GuessMainAdapter.MyVi
 
         // This return leaves onBindViewHolder, so keep this loop last. For example, states "3",
         // "0", "1" set the ended text twice, then the open text, and return. An empty getDuizhen()
-        // leaves the recycled text unchanged.
+        // leaves the text empty.
+        viewHolder.tv_ifgussing.setText("");
         for (int i = 0; i < mListBeans.get(position).getDuizhen().size(); i++) {
             Log.d("lllkkk", i + "  ");
             if (mListBeans.get(position).getDuizhen().get(i).getState() != null && !mListBeans.get(position).getDuizhen().get(i).getState().equals("3")) {
