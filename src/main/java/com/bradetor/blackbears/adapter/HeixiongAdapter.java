@@ -63,7 +63,8 @@ public class HeixiongAdapter extends RecyclerView.Adapter<HeixiongAdapter.ViewHo
 		holder.tv_dianzan.setText(""+dataList.get(position).getOpen_times());
 
 		// The cover image wins. Otherwise the first non-empty img_contents entry is used. If
-		// neither exists, pic_1 is not touched.
+		// neither exists, pic_1 is left empty.
+		holder.pic_1.setImageDrawable(null);
 		if(!StringUtils.isEmpty(dataList.get(position).getFengmiantu())){
 			ImageUtils.getPic(dataList.get(position).getFengmiantu(), holder.pic_1, context);
 		}else if (dataList.get(position).getImg_contents() != null && !dataList.get(position).getImg_contents().isEmpty()) {
