@@ -61,8 +61,8 @@ public class HotClubAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// Row contents are set only when a new view is inflated. A reused view only gets its
-		// holder back from the tag.
+		// A view is inflated only when none is reused; a reused view gets its holder back from
+		// the tag. Row contents are set on every call.
 		if (convertView == null) {
 
 			vh1 = new ViewHolder();
@@ -71,25 +71,25 @@ public class HotClubAdapter extends BaseAdapter {
 			vh1.iv_pic = (ImageView) convertView.findViewById(R.id.iv_pic);
 			vh1.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
 			vh1.tv_fenshu = (TextView) convertView.findViewById(R.id.tv_fenshu);
-
-			 ImageUtils.getPic(PicList.get(position),vh1.iv_pic, context);
-			vh1.tv_name.setText(nameList.get(position));
-			// Example: "8.5" splits on a literal dot into ["8","5"], so "8." (0 to 2) is drawn at
-			// 20dp. "9" gives end min(2,1)=1.
-			String[] split = gradeList.get(position).split("\\.");
-			SpannableString ss = new SpannableString(gradeList.get(position));
-			// A grade made only of dots splits to an empty array, and tv_fenshu then gets no text.
-			if(split!=null && split.length>0){
-				// enlarge the integer part and the decimal point, but never past the end of the text
-				ss.setSpan(new AbsoluteSizeSpan(UIUtils.dip2px(context,20)), 0, Math.min(split[0].length()+1, ss.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				vh1.tv_fenshu.setText(ss);
-			}
-
 			convertView.setTag(vh1);
 		} else {
 			vh1 = (ViewHolder) convertView.getTag();
 		}
 
+		ImageUtils.getPic(PicList.get(position),vh1.iv_pic, context);
+		vh1.tv_name.setText(nameList.get(position));
+		// Example: "8.5" splits on a literal dot into ["8","5"], so "8." (0 to 2) is drawn at
+		// 20dp. "9" gives end min(2,1)=1.
+		String[] split = gradeList.get(position).split("\\.");
+		SpannableString ss = new SpannableString(gradeList.get(position));
+		// A grade made only of dots splits to an empty array, and tv_fenshu then gets no text.
+		if(split!=null && split.length>0){
+			// enlarge the integer part and the decimal point, but never past the end of the text
+			ss.setSpan(new AbsoluteSizeSpan(UIUtils.dip2px(context,20)), 0, Math.min(split[0].length()+1, ss.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			vh1.tv_fenshu.setText(ss);
+		} else {
+			vh1.tv_fenshu.setText("");
+		}
 
 		return convertView;
 
