@@ -76,11 +76,13 @@ public class ImpTouTiaoTuiJianAdapter extends TouTiaoTuijianAdapter  {
             if (a_photo == null || TextUtils.isEmpty(a_photo)) {
              holder.country_left.setVisibility(View.GONE);
             } else {
+                holder.country_left.setVisibility(View.VISIBLE);
                 ImageUtils.getPic(a_Flag_photo, holder.country_left, m_Context);
             }
             if (b_photo == null || TextUtils.isEmpty(b_photo)) {
                holder. country_right.setVisibility(View.GONE);
             } else {
+                holder.country_right.setVisibility(View.VISIBLE);
                 ImageUtils.getPic(b_Flag_photo, holder.country_right, m_Context);
             }
 
@@ -109,11 +111,11 @@ public class ImpTouTiaoTuiJianAdapter extends TouTiaoTuijianAdapter  {
             mbean.getRed_player_id();
             // Only when the state is 3: vs_res holds the winner's id. For example, vs_res "12"
             // with blue id "12" shows the right marker, and any other positive id shows the left
-            // one. A value of 0 or less leaves both markers as they were, and a non-numeric value
+            // one. A null value or one of 0 or less hides both markers, and a non-numeric value
             // makes Integer.valueOf throw.
             if (mbean.getState().equals("3")) {
                 String result = mbean.getVs_res();
-                if (Integer.valueOf(result) > 0) {
+                if (result != null && Integer.valueOf(result) > 0) {
                     if (result.equals(buleIds)) {
                         holder.iv_sheng_right.setVisibility(View.VISIBLE);
                         holder. iv_sheng_left.setVisibility(View.GONE);
@@ -121,6 +123,9 @@ public class ImpTouTiaoTuiJianAdapter extends TouTiaoTuijianAdapter  {
                         holder. iv_sheng_left.setVisibility(View.VISIBLE);
                         holder.iv_sheng_right.setVisibility(View.GONE);
                     }
+                } else {
+                    holder. iv_sheng_right.setVisibility(View.GONE);
+                    holder. iv_sheng_left.setVisibility(View.GONE);
                 }
             } else {
                 holder. iv_sheng_right.setVisibility(View.GONE);
