@@ -83,7 +83,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
         ImageUtils.getPic(dataList.get(position).getSaiShi_fang_icon(), holder.iv_pic, context);
         holder.tv_data.setText(dataList.get(position).getStart_time_format());
         holder.video_title.setText(dataList.get(position).getTitle());
-        Log.d("9000000009", dataList.get(position).getSaicheng().getTitle());
+        Log.d("9000000009", "" + dataList.get(position).getSaicheng().getTitle());
         // Every row must have a non-null saicheng and changguan, or binding throws here.
         holder.tv_address.setText(dataList.get(position).getSaicheng().getChangguan().getName());
         // This is overwritten on every bind, so it holds the id of the row bound last, not of a
