@@ -19,13 +19,13 @@ public class LunboAdapter extends PagerAdapter {
     }
 
     /**
-     * With one image the count is 1, so it does not wrap. Otherwise the huge count gives an
-     * endless loop; an empty list would divide by zero below.
+     * With one image or none the count is the list size, so it does not wrap. Otherwise the huge
+     * count gives an endless loop.
      */
     @Override
     public int getCount() {
-        if (imageList.size() == 1) {
-            return 1;
+        if (imageList.size() <= 1) {
+            return imageList.size();
         } else {
             return 10000000;
         }
