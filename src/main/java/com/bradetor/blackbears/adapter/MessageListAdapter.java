@@ -43,9 +43,9 @@ public class MessageListAdapter extends AFinalRecyclerViewAdapter<MessageDataBea
                 myViewHolder.tv_title.setTextColor(m_Context.getResources().getColor(R.color.textColor_main_c0c0c0));
             }
 
-            // Only literal <p> and </p> tags are removed; other markup stays. A null body throws,
-            // which the last catch prints, and the rest of the row keeps its old values.
-            myViewHolder.tv_coutent.setText(dataBean.getContents().replace("<p>", "").replace("</p>", "") + "");
+            // Only literal <p> and </p> tags are removed; other markup stays. A null body is
+            // shown as empty text.
+            myViewHolder.tv_coutent.setText(dataBean.getContents() == null ? "" : dataBean.getContents().replace("<p>", "").replace("</p>", "") + "");
             myViewHolder.tv_time.setText(dataBean.getFormat_time());
 
             String imgUrl = dataBean.getImg();
