@@ -65,6 +65,10 @@ public class GuessRankingAdapter extends RecyclerView.Adapter<GuessRankingAdapte
             holder.tv_number.setVisibility(View.VISIBLE);
             // Ranks are 1-based, so position 3 shows "4".
             holder.tv_number.setText((position + 1) + "");
+            ViewGroup.LayoutParams lp = holder.iv_mingci.getLayoutParams();
+            lp.height = holder.mingciHeight;
+            lp.width = holder.mingciWidth;
+            holder.iv_mingci.setLayoutParams(lp);
             holder.iv_mingci.setBackgroundResource(R.drawable.touxiang_img);
         }
 
@@ -79,10 +83,14 @@ public class GuessRankingAdapter extends RecyclerView.Adapter<GuessRankingAdapte
     public class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView iv_mingci, user_icon;
         public TextView tv_changci, tv_name, tv_yingli, tv_number;
+        int mingciWidth;
+        int mingciHeight;
 
         public ViewHolder(View view) {
             super(view);
             iv_mingci = (ImageView) view.findViewById(R.id.iv_mingci);
+            mingciWidth = iv_mingci.getLayoutParams().width;
+            mingciHeight = iv_mingci.getLayoutParams().height;
             user_icon = (ImageView) view.findViewById(R.id.user_icon);
             tv_name = (TextView) view.findViewById(R.id.tv_name);
             tv_yingli = (TextView) view.findViewById(R.id.tv_yingli);

@@ -56,6 +56,9 @@ public class RankAdapter extends BaseAdapter{
 			holder=new ViewHolder();
 			convertView = View.inflate(context, R.layout.item_ranking_listview, null);
 			holder.iv_mingci = (ImageView) convertView.findViewById(R.id.iv_mingci);
+			ViewGroup.LayoutParams mingciLp = holder.iv_mingci.getLayoutParams();
+			holder.mingciWidth = mingciLp.width;
+			holder.mingciHeight = mingciLp.height;
 			holder.user_icon = (ImageView) convertView.findViewById(R.id.user_icon);
 			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
 			holder.tv_yingli = (TextView) convertView.findViewById(R.id.tv_yingli);
@@ -100,6 +103,10 @@ public class RankAdapter extends BaseAdapter{
 			// touxiang_img background.
 			holder.tv_number.setVisibility(View.VISIBLE);
 			holder.tv_number.setText((position+1)+"");
+			ViewGroup.LayoutParams lp = holder.iv_mingci.getLayoutParams();
+			lp.height=holder.mingciHeight;
+			lp.width=holder.mingciWidth;
+			holder.iv_mingci.setLayoutParams(lp);
 			holder.iv_mingci.setBackgroundResource(R.drawable.touxiang_img);
 		}
 		return convertView;
@@ -112,5 +119,7 @@ public class RankAdapter extends BaseAdapter{
 		public TextView tv_name;
 		public TextView tv_yingli;
 		public TextView tv_number;
+		int mingciWidth;
+		int mingciHeight;
 	}
 }
