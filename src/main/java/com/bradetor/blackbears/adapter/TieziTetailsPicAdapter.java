@@ -70,6 +70,7 @@ public class TieziTetailsPicAdapter extends BaseAdapter {
         // A final local is needed for the anonymous callback, because vh1 is reassigned on every
         // getView call.
         final TieziTetailsPicAdapter.ViewHolder holder = vh1;
+        holder.position = position;
         pic = dataList.get(position);
         // The target bounds the decoded bitmap to m_ScreenWidth on each side. The callback runs
         // once the image has loaded.
@@ -77,6 +78,9 @@ public class TieziTetailsPicAdapter extends BaseAdapter {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 //resource: 获取回调回来的Bitmap
+                if (holder.position != position) {
+                    return;
+                }
 
                 picHeight = resource.getHeight();
                 picWidth = resource.getWidth();
@@ -98,5 +102,6 @@ public class TieziTetailsPicAdapter extends BaseAdapter {
 
     private static class ViewHolder {
         public ImageView fatie_img;
+        public int position;
     }
 }
