@@ -52,6 +52,9 @@ public class TujiAdapter extends RecyclerView.Adapter<TujiAdapter.ViewHolder> {
         holder.tv_dianzan.setText(dataList.get(position).getOpen_times());
 
         holder.tv_time.setText(dataList.get(position).getFormat_time());
+        holder.ll_picbg.setVisibility(View.VISIBLE);
+        holder.pic_2.setVisibility(View.VISIBLE);
+        holder.rl_second.setVisibility(View.VISIBLE);
 
         // Three or more images fill all three slots, and only the first three are loaded. The
         // label shows the full count, so 5 images gives "5张".
