@@ -43,12 +43,13 @@ public class VideoAdapter extends AFinalRecyclerViewAdapter<NewVedioBean.DataBea
     @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder,
                                             final int position) {
-        // An exception while binding, such as a null getHuser(), is printed, and the row stays
+        // An exception while binding is printed, and the row stays
         // partly bound.
         try {
             final MyViewHolder myViewHolder = (MyViewHolder) holder;
             // Appending "" turns a null nickname into the text "null".
-            myViewHolder.tv_userName.setText(getList().get(position).getHuser().getNickname() + "");
+            myViewHolder.tv_userName.setText(getList().get(position).getHuser() != null
+                    ? getList().get(position).getHuser().getNickname() + "" : "");
             // An unselected row removes player views left in a recycled holder and shows the cover
             // and title. The selected row hides them and shows only the player container.
             if (!getList().get(position).isSelect()) {
@@ -63,7 +64,8 @@ public class VideoAdapter extends AFinalRecyclerViewAdapter<NewVedioBean.DataBea
             }
 
             // Appending "" means Glide gets the string "null" rather than a null URL.
-            Glide.with(m_Activity).load(getList().get(position).getHuser().getHead_url() + "")
+            Glide.with(m_Activity).load(getList().get(position).getHuser() != null
+                    ? getList().get(position).getHuser().getHead_url() + "" : null)
                     .transform(new GlideCircleTransform(m_Activity)) //圆形头像
                     .into(myViewHolder.user_icon);
 
@@ -81,6 +83,9 @@ public class VideoAdapter extends AFinalRecyclerViewAdapter<NewVedioBean.DataBea
             myViewHolder.iv_start.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getList().get(position).getVideos() == null) {
+                        return;
+                    }
                     myViewHolder.rlyt_video_bg.setVisibility(View.GONE);
                     myViewHolder.videoContainer.setVisibility(View.VISIBLE);
                     m_VideoListener.playVideo(getList().get(position).getVideos().getUrl(), myViewHolder.videoContainer, position);
