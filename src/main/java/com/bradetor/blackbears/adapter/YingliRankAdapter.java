@@ -57,6 +57,8 @@ public class YingliRankAdapter extends BaseAdapter {
             convertView = View.inflate(context,
                     R.layout.item_ranking_listview, null);
             vh1.iv_mingci = (ImageView) convertView.findViewById(R.id.iv_mingci);
+            vh1.mingciWidth = vh1.iv_mingci.getLayoutParams().width;
+            vh1.mingciHeight = vh1.iv_mingci.getLayoutParams().height;
             vh1.user_icon = (ImageView) convertView.findViewById(R.id.user_icon);
             vh1.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
             vh1.tv_yingli=(TextView) convertView.findViewById(R.id.tv_yingli);
@@ -102,6 +104,10 @@ public class YingliRankAdapter extends BaseAdapter {
             // Ranks are one-based, so position 3 shows "4". Adding "" makes setText take text
             // rather than a resource id.
             vh1.tv_number.setText(position+1+"");
+            ViewGroup.LayoutParams lp = vh1.iv_mingci.getLayoutParams();
+            lp.height = vh1.mingciHeight;
+            lp.width = vh1.mingciWidth;
+            vh1.iv_mingci.setLayoutParams(lp);
             vh1.iv_mingci.setBackgroundResource(R.drawable.touxiang_img);
 
         }
@@ -120,5 +126,8 @@ public class YingliRankAdapter extends BaseAdapter {
         public ImageView iv_mingci;
         //排名数值
         public TextView tv_number;
+        //排名图标原始尺寸
+        public int mingciWidth;
+        public int mingciHeight;
     }
 }
