@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.bradetor.blackbears.ClubDetailActivity;
 import com.bradetor.blackbears.MakerApplication;
 import com.bradetor.blackbears.R;
@@ -94,6 +95,8 @@ public class Clubfragment extends Fragment implements XRecyclerView.LoadingListe
 
     private void doClub() {
         Log.d(TAG, "page==" + page);
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.AllClubUrl).addParams("page", page + "")
                 .build()
                 .execute(new StringCallback() {
@@ -101,6 +104,9 @@ public class Clubfragment extends Fragment implements XRecyclerView.LoadingListe
                     public void onError(Call call, Exception e, int id) {
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
                     }
 
@@ -108,10 +114,17 @@ public class Clubfragment extends Fragment implements XRecyclerView.LoadingListe
                     public void onResponse(String response, int id) {
                         xRecyclerview.loadMoreComplete();
                         xRecyclerview.refreshComplete();
-                        AllClubBean clubBean = new Gson().fromJson(response, AllClubBean.class);
+                        AllClubBean clubBean;
+                        try {
+                            clubBean = new Gson().fromJson(response, AllClubBean.class);
+                        } catch (JsonSyntaxException e) {
+                            clubBean = null;
+                        }
                         if (clubBean != null && clubBean.getStatus() != null && clubBean.getStatus().equals("ok")) {
-                            if (isRefresh) {
+                            if (refresh) {
                                 listDatas.clear();
+                            } else if (page != requestPage) {
+                                return;
                             }
                             if (clubBean.getData() != null) {
                                 listDatas.addAll(clubBean.getData());
