@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.DetailActivity;
 import com.bradetor.blackbears.MainActivity;
 import com.bradetor.blackbears.MakerApplication;
@@ -47,8 +48,8 @@ import okhttp3.Call;
 
 /**
  * The lint check is suppressed because of the extra constructor. `initView`, the adapters and the
- * intents all use `mainActivity` as their Context, so an instance built through the no-arg
- * constructor has no Context to work with.
+ * intents all use `mainActivity` as their Context; an instance the system rebuilds through the
+ * no-arg constructor takes it from its host.
  */
 @SuppressLint("ValidFragment")
 public class CommunityFragment extends Fragment implements XRecyclerView.LoadingListener {
@@ -101,6 +102,9 @@ public class CommunityFragment extends Fragment implements XRecyclerView.Loading
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mainActivity == null) {
+            mainActivity = (MainActivity) getActivity();
+        }
         view = inflater.inflate(R.layout.frag_community, container,false);
         initView();
         initData();
@@ -272,6 +276,8 @@ public class CommunityFragment extends Fragment implements XRecyclerView.Loading
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isRunning = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -282,8 +288,8 @@ public class CommunityFragment extends Fragment implements XRecyclerView.Loading
     }
 
     /**
-     * `page` is advanced before the request, and neither an error nor an "empty" reply moves it
-     * back.
+     * `page` is advanced before the request; a failed request moves it back, an "empty" reply
+     * does not.
      */
     @Override
     public void onLoadMore() {
@@ -294,11 +300,13 @@ public class CommunityFragment extends Fragment implements XRecyclerView.Loading
     }
 
     /**
-     * The request posts the current `page` and `type`. `isRefresh` is read when the reply arrives,
-     * not when the request is sent, so changing the flag while a request is in flight changes
-     * whether that reply replaces or appends.
+     * The request posts the current `page` and `type`. `isRefresh` is captured when the request is
+     * sent, and a reply for a category other than the current one is dropped.
      */
     public void getCommunityData(){
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
+        final String requestType = type;
         MakerApplication.okHttpUtilsPost
                 .url(NetUrlUtils.SheQuData)
                 .addParams("page",""+page)
@@ -311,6 +319,9 @@ public class CommunityFragment extends Fragment implements XRecyclerView.Loading
                         // because this callback serves both paths.
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
+                        if (!refresh && page == requestPage && requestType.equals(type)) {
+                            page = requestPage - 1;
+                        }
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
                     }
 
@@ -319,14 +330,22 @@ public class CommunityFragment extends Fragment implements XRecyclerView.Loading
                         Log.d("777",  response);
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
-                        // Gson returns null for an empty body, which the null check on the next
-                        // line routes to the failure toast.
-                        CommunityData communityData = new Gson().fromJson(response, CommunityData.class);
+                        if (!requestType.equals(type)) {
+                            return;
+                        }
+                        // Gson returns null for an empty body and an unparsable body leaves it
+                        // null; the null check below routes both to the failure toast.
+                        CommunityData communityData = null;
+                        try {
+                            communityData = new Gson().fromJson(response, CommunityData.class);
+                        } catch (JsonParseException e) {
+                            Log.d("777", "parse failed", e);
+                        }
                         // On "ok", load-more is re-enabled, since an earlier "empty" reply may
                         // have turned it off.
                         if (communityData != null && communityData.getStatus() != null && communityData.getStatus().equals("ok")) {
                             xRecyclerview.setLoadingMoreEnabled(true);
-                            if (isRefresh){
+                            if (refresh){
                                 Datas.clear();
                                 Datas.addAll(communityData.getData());
                             }else {
@@ -339,7 +358,8 @@ public class CommunityFragment extends Fragment implements XRecyclerView.Loading
                             UIUtils.showToast("网络连接失败，请重新检查网络...");
                         }
                         Log.d("uuuu",""+Datas.size());
-                        // The adapter is notified on every reply, including failures.
+                        // The adapter is notified on every reply for the current category,
+                        // including failures.
                         communityAdapter.notifyDataSetChanged();
                     }
                 });
@@ -360,10 +380,16 @@ public class CommunityFragment extends Fragment implements XRecyclerView.Loading
 
                     @Override
                     public void onResponse(String response, int id) {
-                        CommunityUrlData communityUrlData = new Gson().fromJson(response, CommunityUrlData.class);
+                        CommunityUrlData communityUrlData = null;
+                        try {
+                            communityUrlData = new Gson().fromJson(response, CommunityUrlData.class);
+                        } catch (JsonParseException e) {
+                            Log.d("777", "parse failed", e);
+                        }
                         if (communityUrlData != null && communityUrlData.getStatus() != null && communityUrlData.getStatus().equals("ok")) {
                             uriData = communityUrlData.getData();
                             imageList = new ArrayList<ImageView>();
+                            lastPosition = 0;
                             for (int i = 0; i < uriData.size(); i++) {
                                 //图片集合
                                 ImageView imageView = new ImageView(mainActivity);
