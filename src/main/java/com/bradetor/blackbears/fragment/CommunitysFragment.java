@@ -141,7 +141,7 @@ public class CommunitysFragment extends Fragment{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser){
+        if (isVisibleToUser && shequ_viewpager != null){
             initData();
         }
     }
