@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.HotSaishiDetailActivity;
 import com.bradetor.blackbears.MakerApplication;
 import com.bradetor.blackbears.R;
@@ -102,6 +103,8 @@ public class Competfragment extends Fragment implements XRecyclerView.LoadingLis
 
     private void doSaishi() {
         Log.d(TAG, "page==" + page);
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         // Pages are 1-based with 15 items each. For example, page 3 asks for items 31 to 45.
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.SaishiListUrl).addParams("page", page + "").addParams("num", "15")
                 .build()
@@ -110,6 +113,9 @@ public class Competfragment extends Fragment implements XRecyclerView.LoadingLis
                     public void onError(Call call, Exception e, int id) {
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
+                        if (!refresh && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
                     }
 
@@ -122,16 +128,22 @@ public class Competfragment extends Fragment implements XRecyclerView.LoadingLis
                         // refresh or a load-more started it. Any status other than "ok" or
                         // "empty", or a null status, still falls through to the adapter update
                         // below.
-                        allSaishiListBean saishiListBean = new Gson().fromJson(response, allSaishiListBean.class);
+                        allSaishiListBean saishiListBean;
+                        try {
+                            saishiListBean = new Gson().fromJson(response, allSaishiListBean.class);
+                        } catch (JsonParseException e) {
+                            Log.e(TAG, "parse error", e);
+                            return;
+                        }
                         if (saishiListBean != null && saishiListBean.getStatus() != null && saishiListBean.getStatus().equals("ok")) {
                             // A refresh replaces the rows only when the server returns some, so an
                             // empty refresh keeps the rows already shown.
-                            if (isRefresh) {
+                            if (refresh) {
                                 if (saishiListBean.getData() != null && !saishiListBean.getData().isEmpty()) {
                                     listDatas.clear();
                                     listDatas.addAll(saishiListBean.getData());
                                 }
-                            } else {
+                            } else if (page == requestPage) {
                                 if (saishiListBean.getData() != null && !saishiListBean.getData().isEmpty()) {
                                     listDatas.addAll(saishiListBean.getData());
                                 }
@@ -139,8 +151,7 @@ public class Competfragment extends Fragment implements XRecyclerView.LoadingLis
                             Log.d("121212", listDatas.size() + "");
 
                         } else if (saishiListBean != null && saishiListBean.getStatus() != null && saishiListBean.getStatus().equals("empty")) {
-                            // Nothing in this class turns loading-more back on after "empty", not
-                            // even a refresh, so paging stays off until the view is rebuilt.
+                            // Loading-more stays off until the next refresh.
                             xRecyclerview.setLoadingMoreEnabled(false);
                         }
                         if (adapter == null) {
@@ -173,6 +184,7 @@ public class Competfragment extends Fragment implements XRecyclerView.LoadingLis
         // Page 1 with isRefresh set makes the response replace the list rather than append to it.
         isRefresh = true;
         page = 1;
+        xRecyclerview.setLoadingMoreEnabled(true);
         doSaishi();
     }
 
