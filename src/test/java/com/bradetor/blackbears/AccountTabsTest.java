@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -19,10 +21,12 @@ import com.bradetor.blackbears.fragment.MineFragment;
 import com.bradetor.blackbears.fragment.SaishiFragment;
 import com.bradetor.blackbears.fragment.Shujufragment;
 import com.bradetor.blackbears.utils.BannerTiaozhuan;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +67,28 @@ public class AccountTabsTest extends AppTest {
             assertTrue(((RadioButton) ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(i)).isChecked());
             assertEquals(TABS[i], tabs(main).get(0).getClass());
         }
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsItsTab() throws Exception {
+        // Each tab once its first answers are in.
+        ActivityController<MainActivity> competitions = opened(5);
+        await(() -> ((ViewGroup) competitions.get().findViewById(R.id.point_group)).getChildCount() > 0
+                && ((GridView) competitions.get().findViewById(R.id.hot_club_grid)).getAdapter() != null);
+        competitions.recreate();
+        assertEquals(CompetitionFragment.class, tabs(competitions.get()).get(0).getClass());
+
+        ActivityController<MainActivity> feed = opened(6);
+        XRecyclerView list = (XRecyclerView) feed.get().findViewById(R.id.x_recyclerview);
+        await(() -> list.getAdapter().getItemCount() > 3
+                && ((ViewGroup) HomeTabTest.row(list, 1).findViewById(R.id.point_group)).getChildCount() > 0);
+        feed.recreate();
+        assertEquals(CommunityFragment.class, tabs(feed.get()).get(0).getClass());
+    }
+
+    private static ActivityController<MainActivity> opened(int tab) {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("fragId", tab)).setup();
     }
 
     @Test

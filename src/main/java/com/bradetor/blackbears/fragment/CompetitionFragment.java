@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.AllClubActivity;
 import com.bradetor.blackbears.AllCompetitionActivity;
 import com.bradetor.blackbears.AllPlayersActivity;
@@ -55,8 +56,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The lint check is suppressed because this fragment takes its activity through a constructor
- * instead of a no-argument one.
+ * The lint check is suppressed because this fragment takes its activity through a constructor;
+ * the no-argument one is for the system's rebuild, which gets the activity in onAttach.
  */
 @SuppressLint("ValidFragment")
 public class CompetitionFragment extends Fragment {
@@ -73,7 +74,7 @@ public class CompetitionFragment extends Fragment {
      * Every click, inflate and image load uses this reference. The constructor fails with
      * ClassCastException unless it is given a MainActivity.
      */
-    private final MainActivity activity;
+    private MainActivity activity;
     protected int lastPosition;
     private GridView hot_club_grid;
     private GridView hot_plarer_grid;
@@ -94,6 +95,9 @@ public class CompetitionFragment extends Fragment {
 
     public CompetitionFragment(Activity activity) {
         this.activity = (MainActivity) activity;
+    }
+
+    public CompetitionFragment() {
     }
 
     @Override
@@ -166,6 +170,7 @@ public class CompetitionFragment extends Fragment {
                             // catch below only logs.
                             if (jsonObject != null && jsonObject.getString("status").equals("ok")) {
                                 imageList = new ArrayList<ImageView>();
+                                lastPosition = 0;
                                 JSONArray imgList = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < imgList.length(); i++) {
                                     ImageView imageView = new ImageView(activity);
@@ -278,7 +283,13 @@ public class CompetitionFragment extends Fragment {
                         Log.d(TAG, "111" + response);
                         // This assumes the body is a JSON object whose getData() is non-null when
                         // status is "ok".
-                        final HotSaishiBean hotsaishiBean = new Gson().fromJson(response, HotSaishiBean.class);
+                        final HotSaishiBean hotsaishiBean;
+                        try {
+                            hotsaishiBean = new Gson().fromJson(response, HotSaishiBean.class);
+                        } catch (JsonParseException e) {
+                            Log.e(TAG, "parse error", e);
+                            return;
+                        }
                         if (hotsaishiBean.getStatus() != null && hotsaishiBean.getStatus().equals("ok")) {
 
                             saishi = hotsaishiBean.getData().getSaishi();
@@ -413,6 +424,7 @@ public class CompetitionFragment extends Fragment {
         super.onDestroyView();
         // Stops the banner handler from scheduling further flips once the view is gone.
         isRunning = false;
+        handler.removeMessages(0);
     }
 
 
@@ -420,7 +432,7 @@ public class CompetitionFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching to any activity that is not a MainActivity fails here with ClassCastException.
-        MainActivity activity1 = (MainActivity) activity;
+        this.activity = (MainActivity) activity;
     }
 
     //热门球员适配器
