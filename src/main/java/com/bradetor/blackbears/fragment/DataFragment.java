@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.GuessDetailsActivity;
 import com.bradetor.blackbears.MakerApplication;
 import com.bradetor.blackbears.R;
@@ -32,9 +33,11 @@ import com.bradetor.blackbears.view.ShowPercenViews;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -117,8 +120,8 @@ public class DataFragment extends Fragment {
     @Bind(R.id.blue_tall)
     TextView blueTall;
     /**
-     * Host screen. initData reads everyItemBean from it, so it must be set through the
-     * one-argument constructor before the view is created.
+     * Host screen. initData reads everyItemBean from it. It is set through the one-argument
+     * constructor, or taken from the host when the system recreates the fragment.
      */
     private GuessDetailsActivity activity;
     /**
@@ -172,6 +175,9 @@ public class DataFragment extends Fragment {
         this.blues = getResources().getColor(R.color.guessblue);
         this.red = getResources().getColor(R.color.red);
         this.gray = getResources().getColor(R.color.guessgray);
+        if (activity == null) {
+            activity = (GuessDetailsActivity) getActivity();
+        }
         initName(activity.everyItemBean);
     }
 
@@ -203,8 +209,14 @@ public class DataFragment extends Fragment {
                 Log.d("DataFragment", response);
                 // The response must contain data with both red_player and blue_player. Every value
                 // below is read from them without a null check.
-                PlayerFenxiBean mbean = new Gson().fromJson(response, PlayerFenxiBean.class);
-                df = new DecimalFormat("0.00");
+                PlayerFenxiBean mbean;
+                try {
+                    mbean = new Gson().fromJson(response, PlayerFenxiBean.class);
+                } catch (JsonParseException e) {
+                    Log.e("DataFragment", "parse error", e);
+                    return;
+                }
+                df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 String red_ko = mbean.getData().getRed_player().getKo_times();
                 String red_lose = mbean.getData().getRed_player().getLose_times();
                 String red_win = mbean.getData().getRed_player().getWin_times();
@@ -233,10 +245,10 @@ public class DataFragment extends Fragment {
                     // rounds half-even, so 2/3 becomes "0.67".
                     String s = df.format(shenglv);//返回的是String类型
                     String k = df.format(kolv);//返回的是String类型
-                    // Both this percent text and the two-decimal text above follow the default
-                    // locale. The parse and the cut at "%" assume a '.' separator and a sign after
-                    // the digits.
-                    NumberFormat nt = NumberFormat.getPercentInstance();
+                    // Both this percent text and the two-decimal text above use the US locale, so
+                    // the parse and the cut at "%" see a '.' separator and a sign after the
+                    // digits.
+                    NumberFormat nt = NumberFormat.getPercentInstance(Locale.US);
                     String baifenbi = nt.format(Double.parseDouble(s));
                     // Keeps the digits before the percent sign, so "75%" becomes "75", which the
                     // ring animation takes as a value from 0 to 100.
@@ -266,10 +278,10 @@ public class DataFragment extends Fragment {
                     // Same computation as the red side, with its own formatters.
                     blue_shenglv = Float.parseFloat(blue_win) / blue_chang;
                     blue_kolv = Float.parseFloat(blue_ko) / blue_chang;
-                    DecimalFormat dfs = new DecimalFormat("0.00");
+                    DecimalFormat dfs = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     String ss = dfs.format(blue_shenglv);//返回的是String类型
                     String kk = dfs.format(blue_kolv);//返回的是String类型
-                    NumberFormat nts = NumberFormat.getPercentInstance();
+                    NumberFormat nts = NumberFormat.getPercentInstance(Locale.US);
                     String blue_baifenbi = nts.format(Double.parseDouble(ss));
                     String aa = blue_baifenbi.substring(0, blue_baifenbi.indexOf("%"));
 
@@ -365,75 +377,75 @@ public class DataFragment extends Fragment {
                     percent2Blue.addPart(blues, Float.parseFloat(blue_w));
                     percent2Red.commit();
                     percent2Blue.commit();
-
-                    //身高开始
-                    String red_tall = mbean.getData().getRed_player().getTall();
-                    String blue_tall = mbean.getData().getBlue_player().getTall();
-
-                    if (red_tall == null || TextUtils.isEmpty(red_tall)) {
-                        redTall.setText("未知");
-                        percent3Red.clear();
-                        percent3Red.addPart(gray, 1);
-                        percent3Red.commit();
-                    }
-
-                    if (blue_tall == null || TextUtils.isEmpty(blue_tall)) {
-                        blueTall.setText("未知");
-                        percent3Blue.clear();
-                        percent3Blue.addPart(gray, 1);
-                        percent3Blue.commit();
-                    }
-
-                    if (red_tall != null && !TextUtils.isEmpty(red_tall) && blue_tall != null && !TextUtils.isEmpty(blue_tall)) {
-                        redTall.setText(red_tall);
-                        blueTall.setText(blue_tall);
-                        // Height is scaled against 200, so 180 gives 0.90, leaving a red gray part
-                        // of 0.10.
-                        float red_tall_baifen = Float.parseFloat(red_tall) / 200;
-                        float blue_tall_baifen = Float.parseFloat(blue_tall) / 200;
-                        String red_t = df.format(red_tall_baifen);
-                        String blue_t = df.format(blue_tall_baifen);
-                        percent3Red.clear();
-                        percent3Blue.clear();
-                        percent3Red.addPart(gray, (float) (1 - Float.parseFloat(red_t)));
-                        percent3Blue.addPart(blues, Float.parseFloat(blue_t));
-                        percent3Red.commit();
-                        percent3Blue.commit();
-                    }
-
-
-                    //最近六场
-                    List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity> red_list6 = mbean.getData().getRed_player().getLast_6();
-                    List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity> blue_list6 = mbean.getData().getBlue_player().getLast_6();
-                    mbean.getData().getRed_player();
-                    mbean.getData().getBlue_player();
-
-                    // Only a non-null empty list swaps the grid for the no-record text. Any other
-                    // value is handed to an adapter.
-                    if (red_list6 != null && red_list6.size() == 0) {
-                        redGrideview.setVisibility(View.GONE);
-                        redNojilu.setVisibility(View.VISIBLE);
-                    } else {
-                        redGrideview.setVisibility(View.VISIBLE);
-                        redNojilu.setVisibility(View.GONE);
-                        // The "RED" or "BLUE" tag tells the adapter which player's id to compare
-                        // match results against.
-                        lastsixAdapter redAdapter = new lastsixAdapter<>(red_list6, "RED", mbean);
-                        redGrideview.setAdapter(redAdapter);
-                    }
-                    if (blue_list6 != null && blue_list6.size() == 0) {
-                        blueGrideview.setVisibility(View.GONE);
-                        blueNojilu.setVisibility(View.VISIBLE);
-                    } else {
-                        blueGrideview.setVisibility(View.VISIBLE);
-                        blueNojilu.setVisibility(View.GONE);
-                        lastsixAdapter blueAdapter = new lastsixAdapter<>(blue_list6, "BLUE", mbean);
-                        blueGrideview.setAdapter(blueAdapter);
-                    }
-
-
-
                 }
+
+                //身高开始
+                String red_tall = mbean.getData().getRed_player().getTall();
+                String blue_tall = mbean.getData().getBlue_player().getTall();
+
+                if (red_tall == null || TextUtils.isEmpty(red_tall)) {
+                    redTall.setText("未知");
+                    percent3Red.clear();
+                    percent3Red.addPart(gray, 1);
+                    percent3Red.commit();
+                }
+
+                if (blue_tall == null || TextUtils.isEmpty(blue_tall)) {
+                    blueTall.setText("未知");
+                    percent3Blue.clear();
+                    percent3Blue.addPart(gray, 1);
+                    percent3Blue.commit();
+                }
+
+                if (red_tall != null && !TextUtils.isEmpty(red_tall) && blue_tall != null && !TextUtils.isEmpty(blue_tall)) {
+                    redTall.setText(red_tall);
+                    blueTall.setText(blue_tall);
+                    // Height is scaled against 200, so 180 gives 0.90, leaving a red gray part
+                    // of 0.10.
+                    float red_tall_baifen = Float.parseFloat(red_tall) / 200;
+                    float blue_tall_baifen = Float.parseFloat(blue_tall) / 200;
+                    String red_t = df.format(red_tall_baifen);
+                    String blue_t = df.format(blue_tall_baifen);
+                    percent3Red.clear();
+                    percent3Blue.clear();
+                    percent3Red.addPart(gray, (float) (1 - Float.parseFloat(red_t)));
+                    percent3Blue.addPart(blues, Float.parseFloat(blue_t));
+                    percent3Red.commit();
+                    percent3Blue.commit();
+                }
+
+
+                //最近六场
+                List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity> red_list6 = mbean.getData().getRed_player().getLast_6();
+                List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity> blue_list6 = mbean.getData().getBlue_player().getLast_6();
+                mbean.getData().getRed_player();
+                mbean.getData().getBlue_player();
+
+                // A null or empty list swaps the grid for the no-record text. Any other
+                // value is handed to an adapter.
+                if (red_list6 == null || red_list6.size() == 0) {
+                    redGrideview.setVisibility(View.GONE);
+                    redNojilu.setVisibility(View.VISIBLE);
+                } else {
+                    redGrideview.setVisibility(View.VISIBLE);
+                    redNojilu.setVisibility(View.GONE);
+                    // The "RED" or "BLUE" tag tells the adapter which player's id to compare
+                    // match results against.
+                    lastsixAdapter redAdapter = new lastsixAdapter<>(red_list6, "RED", mbean);
+                    redGrideview.setAdapter(redAdapter);
+                }
+                if (blue_list6 == null || blue_list6.size() == 0) {
+                    blueGrideview.setVisibility(View.GONE);
+                    blueNojilu.setVisibility(View.VISIBLE);
+                } else {
+                    blueGrideview.setVisibility(View.VISIBLE);
+                    blueNojilu.setVisibility(View.GONE);
+                    lastsixAdapter blueAdapter = new lastsixAdapter<>(blue_list6, "BLUE", mbean);
+                    blueGrideview.setAdapter(blueAdapter);
+                }
+
+
+
             }
         });
     }
@@ -554,53 +566,53 @@ public class DataFragment extends Fragment {
                 vh1.tv_win = (TextView) convertView.findViewById(R.id.tv_win);
                 vh1.tv_data = (TextView) convertView.findViewById(R.id.tv_data);
                 convertView.setTag(vh1);
-
-                // "RED" selects the red player's list and id. Any other tag, including null, is
-                // treated as blue.
-                if (biaoji != null && biaoji.equals("RED")) {
-                    // Unchecked cast. A list of the other player's type fails only when an element
-                    // is read.
-                    List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity> bean = (List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity>) mList;
-                    PlayerFenxiBean.DataEntity.RedPlayerEntity redPlayerEntities = playerFenxiBean.getData().getRed_player();
-                    vh1.tv_name.setText(bean.get(position).getDuishou_name());
-                    String time = TimeUtiles.getTimeed(bean.get(position).getStart_time());
-                    vh1.tv_data.setText(time);
-                    String vs_res = bean.get(position).getVs_res();
-                    // A vs_res of "0" marks a draw ("平"), and a value equal to this player's id
-                    // marks a win ("胜"). Anything else, null included, shows "负".
-                    if (vs_res != null && vs_res.equals("0")) {
-                        vh1.tv_win.setText("平");
-                        vh1.tv_win.setBackgroundResource(R.drawable.ko_bg);
-                    } else if (vs_res != null && vs_res.equals(redPlayerEntities.getId())) {
-                        vh1.tv_win.setText("胜");
-                        vh1.tv_win.setBackgroundResource(R.drawable.green_bg);
-                    } else {
-                        vh1.tv_win.setText("负");
-                        vh1.tv_win.setBackgroundResource(R.drawable.grey_bg);
-                    }
-
-                } else {
-                    List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity> bean = (List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity>) mList;
-                    PlayerFenxiBean.DataEntity.BluePlayerEntity bluePlayerEntity = playerFenxiBean.getData().getBlue_player();
-                    vh1.tv_name.setText(bean.get(position).getDuishou_name());
-                    String time = TimeUtiles.getTimeed(bean.get(position).getStart_time());
-                    vh1.tv_data.setText(time);
-
-                    String vs_res = bean.get(position).getVs_res();
-                    if (vs_res != null && vs_res.equals("0")) {
-                        vh1.tv_win.setText("平");
-                        vh1.tv_win.setBackgroundResource(R.drawable.ko_bg);
-                    } else if (vs_res != null && vs_res.equals(bluePlayerEntity.getId())) {
-                        vh1.tv_win.setText("胜");
-                        vh1.tv_win.setBackgroundResource(R.drawable.green_bg);
-                    } else {
-                        vh1.tv_win.setText("负");
-                        vh1.tv_win.setBackgroundResource(R.drawable.grey_bg);
-                    }
-
-                }
             } else {
                 vh1 = (ViewHolder) convertView.getTag();
+            }
+
+            // "RED" selects the red player's list and id. Any other tag, including null, is
+            // treated as blue.
+            if (biaoji != null && biaoji.equals("RED")) {
+                // Unchecked cast. A list of the other player's type fails only when an element
+                // is read.
+                List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity> bean = (List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity>) mList;
+                PlayerFenxiBean.DataEntity.RedPlayerEntity redPlayerEntities = playerFenxiBean.getData().getRed_player();
+                vh1.tv_name.setText(bean.get(position).getDuishou_name());
+                String time = TimeUtiles.getTimeed(bean.get(position).getStart_time());
+                vh1.tv_data.setText(time);
+                String vs_res = bean.get(position).getVs_res();
+                // A vs_res of "0" marks a draw ("平"), and a value equal to this player's id
+                // marks a win ("胜"). Anything else, null included, shows "负".
+                if (vs_res != null && vs_res.equals("0")) {
+                    vh1.tv_win.setText("平");
+                    vh1.tv_win.setBackgroundResource(R.drawable.ko_bg);
+                } else if (vs_res != null && vs_res.equals(redPlayerEntities.getId())) {
+                    vh1.tv_win.setText("胜");
+                    vh1.tv_win.setBackgroundResource(R.drawable.green_bg);
+                } else {
+                    vh1.tv_win.setText("负");
+                    vh1.tv_win.setBackgroundResource(R.drawable.grey_bg);
+                }
+
+            } else {
+                List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity> bean = (List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity>) mList;
+                PlayerFenxiBean.DataEntity.BluePlayerEntity bluePlayerEntity = playerFenxiBean.getData().getBlue_player();
+                vh1.tv_name.setText(bean.get(position).getDuishou_name());
+                String time = TimeUtiles.getTimeed(bean.get(position).getStart_time());
+                vh1.tv_data.setText(time);
+
+                String vs_res = bean.get(position).getVs_res();
+                if (vs_res != null && vs_res.equals("0")) {
+                    vh1.tv_win.setText("平");
+                    vh1.tv_win.setBackgroundResource(R.drawable.ko_bg);
+                } else if (vs_res != null && vs_res.equals(bluePlayerEntity.getId())) {
+                    vh1.tv_win.setText("胜");
+                    vh1.tv_win.setBackgroundResource(R.drawable.green_bg);
+                } else {
+                    vh1.tv_win.setText("负");
+                    vh1.tv_win.setBackgroundResource(R.drawable.grey_bg);
+                }
+
             }
             return convertView;
         }
