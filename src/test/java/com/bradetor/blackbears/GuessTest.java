@@ -30,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +120,16 @@ public class GuessTest extends AppTest {
             tap(main.findViewById(entries[i]));
             assertEquals(opens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void guessTabLoadsItsMatchesAgainWhenRecreated() throws Exception {
+        deleteDownloadedImages();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragId", 3)).setup();
+        screen.recreate();
+        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.elv_listview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
+        assertEquals(View.GONE, screen.get().findViewById(R.id.ll_pb).getVisibility());
     }
 
     @Test

@@ -384,11 +384,11 @@ public class GuessFragment extends Fragment{
 
         duiZhenTuiJianBeanDao = GreenDaoUtils.getSingleTon(activity).getDaoSession(activity).getDuiZhenTuiJianBeanDao();
 
-        // Network loads run only on a fresh creation, not when restoring from saved state.
+        doBanner();
+        doguessTop();
+        doGuessSaicheng();
+        // The loads below run only on a fresh creation, not when restoring from saved state.
         if (savedInstanceState == null) {
-            doBanner();
-            doguessTop();
-            doGuessSaicheng();
             // Must run before the check below. When the first-login overlay becomes visible, the
             // recommendation request is postponed until iv_close dismisses it.
             firstLoginDialob();
@@ -690,96 +690,101 @@ public class GuessFragment extends Fragment{
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
-
+                ll_pb.setVisibility(View.GONE);
+                UIUtils.showToast("请检查网络");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "doGuessSaicheng===" + response);
+                try {
 
-                GuessSaichengBean saichengBean = new Gson().fromJson(response,
-                        GuessSaichengBean.class);
-                if (saichengBean.getStatus() != null && saichengBean.getStatus().equals("ok")) {
+                    GuessSaichengBean saichengBean = new Gson().fromJson(response,
+                            GuessSaichengBean.class);
+                    if (saichengBean.getStatus() != null && saichengBean.getStatus().equals("ok")) {
 
-                    elv_listview.setVisibility(View.VISIBLE);
-                    mathnumber = saichengBean.getData();
-                    //判断是否有对阵，没有就不让它显示
-                    for (int i = 0; i < mathnumber.size(); i++) {
-                        if (mathnumber.get(i).getDuizhen() == null || mathnumber.get(i).getDuizhen().isEmpty()) {
-                            mathnumber.remove(i);
-                            i--;
-                        }
-                    }
-
-                    for (int i = 0; i < mathnumber.size(); i++) {
-                        // Groups with 3 or fewer matchups are marked not visible. Groups with 4 or
-                        // more keep their current flag.
-                        if (mathnumber.get(i).getDuizhen() == null || mathnumber.get(i).getDuizhen().size() <= 3) {
-                            mathnumber.get(i).setVisible(false);
-                        }
-                    }
-
-                    // Every group's temporary list is prepared before the adapter reads it.
-                    for (int i = 0; i < mathnumber.size(); i++) {
-                        mathnumber.get(i).setDuizhenTempBeans();
-                    }
-
-                    mGuessMainAdapter = new GuessMainAdapter(mathnumber,activity);
-                    // Vertical scrolling is disabled, so this RecyclerView never consumes vertical
-                    // drags itself.
-                    RecyclerView.LayoutManager layout = new LinearLayoutManager(activity) {
-                        @Override
-                        public boolean canScrollVertically() {
-                            return false;
-                        }
-                    };
-                    elv_listview.setLayoutManager(layout);
-                    elv_listview.setAdapter(mGuessMainAdapter);
-
-                    // groupPosition indexes mathnumber after the filtering above, so it matches
-                    // the adapter's rows.
-                    mGuessMainAdapter.setOnItemClickListener(new OnItemClickListener() {
-                        @Override
-                        public void onItemClick(int groupPosition, int childPosition) {
-                            Intent intent = new Intent(activity, GuessDetailsActivity.class);
-                            // Extras that are cast to Serializable must stay Serializable, or
-                            // putExtra fails at runtime.
-                            intent.putExtra("everyItemBean", (Serializable) mathnumber.get(groupPosition).getDuizhen().get(childPosition));
-                            intent.putExtra("duizhenList", (Serializable) mathnumber.get(groupPosition).getDuizhen());
-                            intent.putExtra("saichengId", mathnumber.get(groupPosition).getSaicheng_id());
-                            intent.putExtra("saishiId", mathnumber.get(groupPosition).getSaishi_id());
-                            intent.putExtra("title", mathnumber.get(groupPosition).getTitle());
-                            intent.putExtra("statue", mathnumber.get(groupPosition).getState());
-                            intent.putExtra("saichengname", mathnumber.get(groupPosition).getSaicheng_name());
-                            intent.putExtra("groupBean", mathnumber.get(groupPosition));
-                            intent.putExtra("position", childPosition);
-                            intent.putExtra("biaoji", "guess");
-                            startActivity(intent);
-                        }
-
-                        @Override
-                        public void onItemLoadMoreClick(ListView listview, int groupPosition) {
-                            StatService.onEvent(activity, "guess_more", "竞猜加载更多", 1);
-                            // Toggles a group between its full matchup list and the list produced
-                            // by setDuizhenTempBeans. Only that group's row is rebound.
-                            boolean isShow = mathnumber.get(groupPosition).isShow();
-                            if (isShow) {
-                                mathnumber.get(groupPosition).setShow(false);
-                                mathnumber.get(groupPosition).setDuizhenTempBeans(mathnumber.get(groupPosition).getDuizhen());
-                                mathnumber.get(groupPosition).duizhenTempBeans = mathnumber.get(groupPosition).getDuizhenTempBeans();
-                                mGuessMainAdapter.notifyItemChanged(groupPosition);
-                            } else {
-                                mathnumber.get(groupPosition).setShow(true);
-                                mathnumber.get(groupPosition).duizhenTempBeans = mathnumber.get(groupPosition).getDuizhen();
-                                mGuessMainAdapter.notifyItemChanged(groupPosition);
+                        elv_listview.setVisibility(View.VISIBLE);
+                        mathnumber = saichengBean.getData();
+                        //判断是否有对阵，没有就不让它显示
+                        for (int i = 0; i < mathnumber.size(); i++) {
+                            if (mathnumber.get(i).getDuizhen() == null || mathnumber.get(i).getDuizhen().isEmpty()) {
+                                mathnumber.remove(i);
+                                i--;
                             }
                         }
-                    });
 
+                        for (int i = 0; i < mathnumber.size(); i++) {
+                            // Groups with 3 or fewer matchups are marked not visible. Groups with 4 or
+                            // more keep their current flag.
+                            if (mathnumber.get(i).getDuizhen() == null || mathnumber.get(i).getDuizhen().size() <= 3) {
+                                mathnumber.get(i).setVisible(false);
+                            }
+                        }
+
+                        // Every group's temporary list is prepared before the adapter reads it.
+                        for (int i = 0; i < mathnumber.size(); i++) {
+                            mathnumber.get(i).setDuizhenTempBeans();
+                        }
+
+                        mGuessMainAdapter = new GuessMainAdapter(mathnumber,activity);
+                        // Vertical scrolling is disabled, so this RecyclerView never consumes vertical
+                        // drags itself.
+                        RecyclerView.LayoutManager layout = new LinearLayoutManager(activity) {
+                            @Override
+                            public boolean canScrollVertically() {
+                                return false;
+                            }
+                        };
+                        elv_listview.setLayoutManager(layout);
+                        elv_listview.setAdapter(mGuessMainAdapter);
+
+                        // groupPosition indexes mathnumber after the filtering above, so it matches
+                        // the adapter's rows.
+                        mGuessMainAdapter.setOnItemClickListener(new OnItemClickListener() {
+                            @Override
+                            public void onItemClick(int groupPosition, int childPosition) {
+                                Intent intent = new Intent(activity, GuessDetailsActivity.class);
+                                // Extras that are cast to Serializable must stay Serializable, or
+                                // putExtra fails at runtime.
+                                intent.putExtra("everyItemBean", (Serializable) mathnumber.get(groupPosition).getDuizhen().get(childPosition));
+                                intent.putExtra("duizhenList", (Serializable) mathnumber.get(groupPosition).getDuizhen());
+                                intent.putExtra("saichengId", mathnumber.get(groupPosition).getSaicheng_id());
+                                intent.putExtra("saishiId", mathnumber.get(groupPosition).getSaishi_id());
+                                intent.putExtra("title", mathnumber.get(groupPosition).getTitle());
+                                intent.putExtra("statue", mathnumber.get(groupPosition).getState());
+                                intent.putExtra("saichengname", mathnumber.get(groupPosition).getSaicheng_name());
+                                intent.putExtra("groupBean", mathnumber.get(groupPosition));
+                                intent.putExtra("position", childPosition);
+                                intent.putExtra("biaoji", "guess");
+                                startActivity(intent);
+                            }
+
+                            @Override
+                            public void onItemLoadMoreClick(ListView listview, int groupPosition) {
+                                StatService.onEvent(activity, "guess_more", "竞猜加载更多", 1);
+                                // Toggles a group between its full matchup list and the list produced
+                                // by setDuizhenTempBeans. Only that group's row is rebound.
+                                boolean isShow = mathnumber.get(groupPosition).isShow();
+                                if (isShow) {
+                                    mathnumber.get(groupPosition).setShow(false);
+                                    mathnumber.get(groupPosition).setDuizhenTempBeans(mathnumber.get(groupPosition).getDuizhen());
+                                    mathnumber.get(groupPosition).duizhenTempBeans = mathnumber.get(groupPosition).getDuizhenTempBeans();
+                                    mGuessMainAdapter.notifyItemChanged(groupPosition);
+                                } else {
+                                    mathnumber.get(groupPosition).setShow(true);
+                                    mathnumber.get(groupPosition).duizhenTempBeans = mathnumber.get(groupPosition).getDuizhen();
+                                    mGuessMainAdapter.notifyItemChanged(groupPosition);
+                                }
+                            }
+                        });
+
+                        ll_pb.setVisibility(View.GONE);
+                    } else if (saichengBean.getStatus() != null && saichengBean.getStatus().equals("empty")) {
+                        ToastUtils.showToast(activity, "已经到底了");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                     ll_pb.setVisibility(View.GONE);
-                } else if (saichengBean.getStatus() != null && saichengBean.getStatus().equals("empty")) {
-                    ToastUtils.showToast(activity, "已经到底了");
                 }
 
             }
