@@ -39,6 +39,11 @@ public class HomeAccountsTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() == 11);
         scrollToEnd(list);
         await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        // A refresh pages again from the start.
+        pull(list);
+        await(() -> list.getAdapter().getItemCount() == 8);
+        scrollToEnd(list);
+        await(() -> list.getAdapter().getItemCount() == 11);
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         HeiXiongMxListActivity account = next(main, HeiXiongMxListActivity.class);

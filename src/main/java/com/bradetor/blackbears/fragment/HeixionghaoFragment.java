@@ -155,6 +155,8 @@ public class HeixionghaoFragment extends Fragment implements XRecyclerView.Loadi
 
     //黑熊号-为父布局
     private void doZixunList() {
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         // An empty hid asks for posts of every account rather than one.
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.ZIXUN_List)
                 .addParams("page", page + "")
@@ -166,26 +168,33 @@ public class HeixionghaoFragment extends Fragment implements XRecyclerView.Loadi
                 // one is running ends.
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
-                ZixunListBean mZixunBean = new Gson().fromJson(response, ZixunListBean.class);
+                ZixunListBean mZixunBean = null;
+                try {
+                    mZixunBean = new Gson().fromJson(response, ZixunListBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (mZixunBean != null && mZixunBean.getStatus() != null && mZixunBean.getStatus().equals("ok")) {
                     List<ZixunListBean.DataEntity> mdata = mZixunBean.getData();
                     // A refresh replaces the list, so an "ok" reply with no items empties it. A
                     // load-more appends.
-                    if (isRefresh) {
+                    if (refresh) {
                         Datas.clear();
                         Datas.addAll(mdata);
-                    } else {
+                    } else if (page == requestPage) {
                         Datas.addAll(mdata);
                     }
                 } else if (mZixunBean != null && mZixunBean.getStatus() != null && mZixunBean.getStatus().equals("empty")) {
-                    // Nothing shown here turns load-more back on, so once an "empty" reply comes
-                    // it stays off, even after a pull refresh.
+                    // Load-more stays off until a pull refresh turns it back on.
                     xRecyclerview.setLoadingMoreEnabled(false);
                     UIUtils.showToast("没有更多数据");
                 } else {
@@ -215,6 +224,7 @@ public class HeixionghaoFragment extends Fragment implements XRecyclerView.Loadi
     public void onRefresh() {
         isRefresh = true;
         page = 1;
+        xRecyclerview.setLoadingMoreEnabled(true);
         doZixunList();
     }
 
