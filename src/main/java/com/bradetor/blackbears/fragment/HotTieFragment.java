@@ -107,10 +107,15 @@ public class HotTieFragment extends Fragment implements XRecyclerView.LoadingLis
         doCommunityData();
     }
     private void doCommunityData() {
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.ReTieUrl)
                 .addParams("page", page + "").addParams("bankuaiId", "").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!refresh && page == requestPage) {
+                    page--;
+                }
                 // Both indicators are stopped because one request serves refresh and load-more
                 // alike.
                 xRecyclerview.refreshComplete();
@@ -129,15 +134,16 @@ public class HotTieFragment extends Fragment implements XRecyclerView.LoadingLis
                     if (communityData != null && communityData.getStatus() != null && communityData.getStatus().equals("ok")) {
                         // A refresh replaces the list, so an "ok" reply with no items empties it.
                         // A load-more appends.
-                        if (isRefresh) {
+                        if (refresh) {
                             Datas.clear();
                             Datas.addAll(communityData.getData());
-                        } else {
+                            xRecyclerview.setLoadingMoreEnabled(true);
+                        } else if (page == requestPage) {
                             Datas.addAll(communityData.getData());
                         }
                     } else if (communityData != null && communityData.getStatus() != null && communityData.getStatus().equals("empty")) {
-                        // Nothing shown turns load-more back on after an "empty" reply, not even a
-                        // refresh.
+                        // Load-more stays off after an "empty" reply until a refresh gets an "ok"
+                        // reply.
                         xRecyclerview.setLoadingMoreEnabled(false);
                         UIUtils.showToast("没有更多数据");
                     } else {

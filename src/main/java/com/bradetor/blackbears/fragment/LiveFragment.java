@@ -130,6 +130,8 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
 
     private void dozhiboList() {
         Log.d(TAG, "pageoooo"+page);
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         MakerApplication.okHttpUtilsPost
                 .url(NetUrlUtils.zhiboListUrl)
                 .addParams("page", page + "")
@@ -154,10 +156,10 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
                     // Only status ok changes the rows; empty also stops further load-more, and any
                     // other status keeps the current rows.
                     if (liveListBean != null && liveListBean.getStatus() != null && liveListBean.getStatus().equals("ok")) {
-                        if (isRefresh) {
+                        if (refresh) {
                             listDatas.clear();
                             listDatas.addAll(liveListBean.getData());
-                        } else {
+                        } else if (dianji == 1 && page == requestPage) {
                             listDatas.addAll(liveListBean.getData());
                         }
 
@@ -198,6 +200,8 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
 
 
     private void doHuiguList() {
+        final boolean refresh = isRefresh;
+        final int requestPage = HG_page;
         MakerApplication.okHttpUtilsPost
                 .url(NetUrlUtils.HuiguListUrl)
                 .addParams("page", HG_page + "")
@@ -217,11 +221,11 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
                 // Unlike the live list, a parse failure here is not caught.
                 LiveListBean liveListBean = new Gson().fromJson(response, LiveListBean.class);
                 if (liveListBean != null && liveListBean.getStatus() != null && liveListBean.getStatus().equals("ok")) {
-                    if (isRefresh) {
+                    if (refresh) {
                         listDatas.clear();
                         listDatas.addAll(liveListBean.getData());
                         Log.d(TAG, listDatas.size() + ".............");
-                    } else {
+                    } else if (dianji == 2 && HG_page == requestPage) {
                         listDatas.addAll(liveListBean.getData());
                         Log.d(TAG, listDatas.size() + "**************");
                     }
