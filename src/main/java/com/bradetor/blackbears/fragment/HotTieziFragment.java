@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.DetailActivity;
 import com.bradetor.blackbears.MakerApplication;
 import com.bradetor.blackbears.PostedActivity;
@@ -88,6 +89,7 @@ public class HotTieziFragment extends Fragment implements XRecyclerView.LoadingL
     private void initview() {
         ll_pb = (RelativeLayout) mguess.findViewById(R.id.ll_pb);
         xRecyclerview = (XRecyclerView) mguess.findViewById(R.id.x_recyclerview);
+        communityAdapter = null;
         fatie_icon = (ImageView) mguess.findViewById(R.id.fatie_icon);
         xRecyclerview.setLoadingListener(this);
         xRecyclerview.setLoadingMoreEnabled(true);
@@ -132,6 +134,7 @@ public class HotTieziFragment extends Fragment implements XRecyclerView.LoadingL
         isRefresh = true;
         // A pull resets to the first page and marks the response to replace, not append, the list.
         page = 1;
+        xRecyclerview.setLoadingMoreEnabled(true);
         doCommunityData();
     }
 
@@ -168,6 +171,8 @@ public class HotTieziFragment extends Fragment implements XRecyclerView.LoadingL
      * 热帖的列表数据请求
      */
     private void doCommunityData() {
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.ReTieUrl)
                 .addParams("page", page + "")
                 .addParams("bankuaiId", "")
@@ -178,6 +183,10 @@ public class HotTieziFragment extends Fragment implements XRecyclerView.LoadingL
                 // indicators are ended.
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
+                ll_pb.setVisibility(View.GONE);
+                if (!isRefresh) {
+                    page--;
+                }
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
 
             }
@@ -189,20 +198,25 @@ public class HotTieziFragment extends Fragment implements XRecyclerView.LoadingL
                 xRecyclerview.loadMoreComplete();
                 //解析热帖列表信息
 
-                CommunityData communityData = new Gson().fromJson(response, CommunityData.class);
+                CommunityData communityData = null;
+                try {
+                    communityData = new Gson().fromJson(response, CommunityData.class);
+                } catch (JsonParseException e) {
+                    Log.d("7777777777777", "parse failed", e);
+                }
                 // Gson gives null for an empty body, and status may be missing, so both are
                 // checked before comparing. Only "ok" changes the list: a refresh replaces it and
                 // a load-more appends.
                 if (communityData != null && communityData.getStatus() != null && communityData.getStatus().equals("ok")) {
-                    if (isRefresh) {
+                    if (refresh) {
                         Datas.clear();
                         Datas.addAll(communityData.getData());
-                    } else {
+                    } else if (page == requestPage) {
                         Datas.addAll(communityData.getData());
 
                     }
                 }else if (communityData != null && communityData.getStatus() != null && communityData.getStatus().equals("empty")){
-                    // "empty" turns off loading more; refreshing alone does not turn it back on.
+                    // "empty" turns off loading more until the next pull to refresh.
                     xRecyclerview.setLoadingMoreEnabled(false);
                     UIUtils.showToast("没有更多数据");
                 }else {
@@ -210,8 +224,12 @@ public class HotTieziFragment extends Fragment implements XRecyclerView.LoadingL
                 }
                 // The adapter wraps the same Datas list, so positions given to the click listener
                 // index Datas directly.
-                communityAdapter = new CommunitysAdapter(Datas,activity);
-                xRecyclerview.setAdapter(communityAdapter);
+                if (communityAdapter == null) {
+                    communityAdapter = new CommunitysAdapter(Datas,activity);
+                    xRecyclerview.setAdapter(communityAdapter);
+                } else {
+                    communityAdapter.notifyDataSetChanged();
+                }
                 ll_pb.setVisibility(View.GONE);
                 communityAdapter.setOnItemClickListener(new CommunitysAdapter.onItemClickListener() {
                     @Override
