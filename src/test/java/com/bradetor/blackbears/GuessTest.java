@@ -217,6 +217,16 @@ public class GuessTest extends AppTest {
     }
 
     @Test
+    public void boutInProgressOpensNoBetPanel() throws Exception {
+        signIn(MOBILE);
+        GuessDetailsActivity detail = openBout(guessTab(), 3, 2);
+        assertEquals("1053", detail.everyBeanId);
+        assertEquals("比赛进行中，停止竞猜！", ((TextView) detail.findViewById(R.id.matches_results)).getText().toString());
+        tap(detail.findViewById(R.id.ll_right_result));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_xiazhu_view).getVisibility());
+    }
+
+    @Test
     public void overBoutShowsItsWinnerRulesDataAndChat() throws Exception {
         signIn(MOBILE);
         GuessDetailsActivity detail = openBout(guessTab(), 7, 0);

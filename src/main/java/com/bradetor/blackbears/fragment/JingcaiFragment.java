@@ -37,6 +37,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.NormalDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.GuessDetailsActivity;
 import com.bradetor.blackbears.GuessRecordsActivity;
 import com.bradetor.blackbears.LoginHomePageActivity;
@@ -66,9 +67,11 @@ import com.bradetor.common.utils.ToastUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -302,7 +305,7 @@ public class JingcaiFragment extends Fragment {
         red_sheng.setTextColor(getResources().getColor(R.color.gray_text));
         peilv_left.setTextColor(getResources().getColor(R.color.gray_text));
 
-        decimalFormat = new DecimalFormat("0.000");//构造方法的字符格式这里如果小数不足3位,会以0补足.
+        decimalFormat = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足3位,会以0补足.
         String A_distanceString = decimalFormat.format(Double.parseDouble(bean.getRed_peilv()));
         String B_distanceString = decimalFormat.format(Double.parseDouble(bean.getBlue_peilv()));
         // The first four characters of the three-decimal form are kept, which cuts off rather than
@@ -323,7 +326,7 @@ public class JingcaiFragment extends Fragment {
             rl_zoumadeng.setVisibility(View.VISIBLE);
         }
 
-        for (int i = 0; i < topList.size(); i++) {
+        for (int i = 0; topList != null && i < topList.size(); i++) {
             // At most six avatars are added to the flow layout, but every entry in topList is
             // added to the marquee text.
             if (i < 6) {
@@ -346,7 +349,7 @@ public class JingcaiFragment extends Fragment {
             // A positive vs_res is taken as the winner's id. It is compared with activity.buleIds,
             // and any other positive id is shown as a red win. Integer.valueOf throws
             // NumberFormatException if the text is not numeric.
-            if (Integer.valueOf(result) > 0) {
+            if (result != null && Integer.valueOf(result) > 0) {
                 if (result.equals(activity.buleIds)) {
                     matches_results.setText("蓝方胜，竞猜已结束！");
                 } else {
@@ -381,10 +384,10 @@ public class JingcaiFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_left_result:
-                Log.d("oooo", activity.statu);
-                // Picking a side is allowed for any status except "3", so the bet panel still
-                // opens while status is "2".
-                if (activity.statu != null && !activity.statu.equals("3")) {
+                Log.d("oooo", "" + activity.statu);
+                // Picking a side is allowed for any status except "2" and "3", so the bet panel
+                // does not open once guessing has stopped.
+                if (activity.statu != null && !activity.statu.equals("3") && !activity.statu.equals("2")) {
                     // The two flags are always set as a pair, so exactly one side is marked after
                     // a tap. doXiazhu and the amount picker rely on this.
                     left_resultStatu = 1;
@@ -403,7 +406,7 @@ public class JingcaiFragment extends Fragment {
                     // label holds the server's odds string as sent.
                     left_peilv = Double.valueOf(peilv_left.getText().toString());
                     double winss = left_peilv * moneyNumber;
-                    decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+                    decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
                     String left_distance = decimalFormat.format(winss);
                     // Only the integer part of the payout is shown, cut rather than rounded. For
                     // example 1.85 odds × 50 = 92.5, which formats to "92.50" and shows "92".
@@ -411,7 +414,7 @@ public class JingcaiFragment extends Fragment {
                 }
                 break;
             case R.id.ll_right_result:
-                if (activity.statu != null && !activity.statu.equals("3")) {
+                if (activity.statu != null && !activity.statu.equals("3") && !activity.statu.equals("2")) {
                     left_resultStatu = 0;
                     right_resultStatu = 1;
                     rl_xiazhu_view.setVisibility(View.VISIBLE);
@@ -426,7 +429,7 @@ public class JingcaiFragment extends Fragment {
 
                     right_peilv = Double.valueOf(peilv_right.getText().toString());
                     double win = right_peilv * moneyNumber;
-                    decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+                    decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
                     String right_distance = decimalFormat.format(win);
                     tv_win.setText(right_distance.substring(0, right_distance.indexOf(".")));
                 }
@@ -600,12 +603,19 @@ public class JingcaiFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UIUtils.showToast(activity, "竞猜失败，请检查网络！");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("HHHHH", response);
-                        XiazhuBean mbean = new Gson().fromJson(response, XiazhuBean.class);
+                        XiazhuBean mbean;
+                        try {
+                            mbean = new Gson().fromJson(response, XiazhuBean.class);
+                        } catch (JsonParseException e) {
+                            Log.e("HHHHH", "parse error", e);
+                            return;
+                        }
                         // Only the "ok" and "error" states are handled. Any other state, or a null
                         // one, leaves the panel unchanged.
                         if (mbean.getState() != null && mbean.getState().equals("ok")) {
@@ -884,7 +894,7 @@ public class JingcaiFragment extends Fragment {
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
                     Message msg = Message.obtain();
-                    msg.obj = (title + " " + url + " " + imgUrl);
+                    msg.obj = "分享失败";
                     msg.what = WEIXIN_SHARE_FAILED;
                     mHandler.sendMessage(msg);
                 }
