@@ -66,6 +66,8 @@ public class LiveChatFragment extends Fragment {
     /** One fetch at a time: a trigger while one is out asks for one more when it returns. */
     private boolean fetching;
     private boolean fetchAgain;
+    /** Counts the starts over, so an answer asked for before the last one is dropped. */
+    private int loadCount;
     private HeiXiongSocketClient socketClient;
 
     public LiveChatFragment() {
@@ -136,6 +138,7 @@ public class LiveChatFragment extends Fragment {
      */
     private void initdata() {
         shownSaichengId = getSaichengId();
+        loadCount++;
         allDataList.clear();
         chatAdapter.notifyDataSetChanged();
         lastid = "0";
@@ -153,6 +156,7 @@ public class LiveChatFragment extends Fragment {
         }
         fetching = true;
         final String saichengId = shownSaichengId;
+        final int load = loadCount;
         MakerApplication.okHttpUtilsPost
                 .url(NetUrlUtils.GetChatUrl)
                 .addParams("saichengId", saichengId)
@@ -170,8 +174,8 @@ public class LiveChatFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            // An answer for a saicheng no longer shown, or after the view is gone, is dropped.
-                            if (lvChat == null || !TextUtils.equals(saichengId, shownSaichengId)) {
+                            // An answer for a saicheng no longer shown, from before the list started over, or after the view is gone, is dropped.
+                            if (lvChat == null || load != loadCount || !TextUtils.equals(saichengId, shownSaichengId)) {
                                 return;
                             }
                             ChatBean chatbean = new Gson().fromJson(response, ChatBean.class);
