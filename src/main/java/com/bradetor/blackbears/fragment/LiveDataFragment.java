@@ -110,11 +110,11 @@ public class LiveDataFragment extends Fragment {
         // whatever list that currently holds.
         mDataAdapter = new DataAdapter();
         lvData.setAdapter(mDataAdapter);
-        // Empties the list left from the previous load so stale bouts are not shown while a new
+        // Drops the list left from the previous load so stale bouts are not shown while a new
         // request is pending. If the host is neither activity type, the table stays empty and
         // iv_nodata keeps its last visibility.
         if (shujuList != null) {
-            shujuList.clear();
+            shujuList = null;
             mDataAdapter.notifyDataSetChanged();
         }
         if (activity instanceof LiveDetailActivity) {
@@ -122,8 +122,8 @@ public class LiveDataFragment extends Fragment {
                 getZhiBoDataList();
             } else {
                 liveBean = ((LiveDetailActivity) activity).getLiveBean();
-                // Adopts the host's list directly, so the clear() on the next reload acts on this
-                // same list object.
+                // Adopts the host's list directly. The next reload only drops this reference and
+                // leaves the host's list intact.
                 shujuList = liveBean.getData().getShuju();
                 if (shujuList != null && shujuList.size() > 0) {
                     iv_nodata.setVisibility(View.GONE);
@@ -167,8 +167,7 @@ public class LiveDataFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // Any parse or field-access failure is only logged. The list stays as
-                        // cleared and iv_nodata is left unchanged.
+                        // Any parse or field-access failure is logged and shows iv_nodata.
                         try {
                             liveBean = new Gson().fromJson(response, LiveDetailBean.class);
                             shujuList = liveBean.getData().getShuju();
@@ -181,8 +180,10 @@ public class LiveDataFragment extends Fragment {
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
+                            iv_nodata.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iv_nodata.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -214,6 +215,7 @@ public class LiveDataFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iv_nodata.setVisibility(View.VISIBLE);
                         }
                     }
                 });
