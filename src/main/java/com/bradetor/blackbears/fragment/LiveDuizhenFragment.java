@@ -172,7 +172,7 @@ public class LiveDuizhenFragment extends Fragment {
         // Empties the previous rows first, so stale matches don't stay on screen while a reload is
         // pending.
         if (duizhenList != null) {
-            duizhenList.clear();
+            duizhenList = null;
             mGuessAdapter.notifyDataSetChanged();
         }
         // Any other host loads no data and leaves the placeholder as the layout sets it.
@@ -578,7 +578,9 @@ public class LiveDuizhenFragment extends Fragment {
             // State codes: "0" withdrawn; "1" betting open unless enable_bet is "0"; "2" in
             // progress; "3" with vs_res "-1" waiting for the result. Anything else shows as
             // betting over.
-            if (duizhenList.get(i).getState().equals("0")) {
+            if (isDuiZhen) {
+                viewHolder.guessing.setText("查看数据");
+            } else if (duizhenList.get(i).getState().equals("0")) {
                 viewHolder.guessing.setText("已退赛");
             } else if (duizhenList.get(i).getState().equals("1")) {
                 if (duizhenList.get(i).getEnable_bet().equals("0")) {
