@@ -61,9 +61,11 @@ import com.bradetor.common.utils.ToastUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -301,7 +303,7 @@ public class LiveGoJingcaiFragments extends Fragment {
         red_sheng.setTextColor(getResources().getColor(R.color.gray_text));
         peilv_left.setTextColor(getResources().getColor(R.color.gray_text));
         //固定显示到小数点几位
-        decimalFormat = new DecimalFormat("0.000");
+        decimalFormat = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));
         // Parsing throws if either odds string is not numeric.
         String leftPeilvss = decimalFormat.format(Double.parseDouble(everyItemBean.getRed_peilv()));
         String right_peilvss = decimalFormat.format(Double.parseDouble(everyItemBean.getBlue_peilv()));
@@ -315,9 +317,9 @@ public class LiveGoJingcaiFragments extends Fragment {
         peilv_right.setText(str2);
 
         List<DuizhenEntity.BetTopEntity> betTop = everyItemBean.getBet_top();
-        Log.d("wwwww",""+betTop.size());
+        Log.d("wwwww",""+betTop);
         // Only the first seven bettors' avatars are added.
-        for (int i = 0; i < betTop.size(); i++) {
+        for (int i = 0; betTop != null && i < betTop.size(); i++) {
                 if (i < 7) {
                     addImage(betTop.get(i).getHead_url());
                 }
@@ -332,7 +334,7 @@ public class LiveGoJingcaiFragments extends Fragment {
             // vs_res is compared as a player id. A value equal to buleIds shows blue won, and any
             // other positive value is read as red. "-1" and 0 leave the text unchanged, and a
             // non-numeric value throws.
-            if (Integer.valueOf(result) > 0) {
+            if (result != null && Integer.valueOf(result) > 0) {
                 if (result.equals(activity.buleIds)) {
                     matches_results.setText("蓝方胜，竞猜已结束！");
                 } else {
@@ -365,10 +367,10 @@ public class LiveGoJingcaiFragments extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_left_result:
-                // Picking a side is ignored when the status is null or "3". It still works while
-                // the bout is in progress.
+                // Picking a side is ignored when the status is null, "2" or "3", so it works only
+                // while betting is open.
                 if (activity.statu != null) {
-                    if (!activity.statu.equals("3")) {
+                    if (!activity.statu.equals("3") && !activity.statu.equals("2")) {
                         left_resultStatu = 1;
                         right_resultStatu = 0;
                         rl_xiazhu_view.setVisibility(View.VISIBLE);
@@ -385,7 +387,7 @@ public class LiveGoJingcaiFragments extends Fragment {
                         // truncated values: 1.85 × 50 = 92.5, formatted "92.50", shown as "92".
                         left_peilv = Double.valueOf(peilv_left.getText().toString());
                         double winss = left_peilv * moneyNumber;
-                        decimalFormat = new DecimalFormat("0.00");
+                        decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         String left_distance = decimalFormat.format(winss);
                         // Cutting at the '.' drops the decimals after two-place rounding, so
                         // 99.999 formats to "100.00" and shows "100".
@@ -409,7 +411,7 @@ public class LiveGoJingcaiFragments extends Fragment {
 
             case R.id.ll_right_result:
                 if (activity.statu != null) {
-                    if (!(activity.statu.equals("3"))) {
+                    if (!(activity.statu.equals("3")) && !activity.statu.equals("2")) {
                         left_resultStatu = 0;
                         right_resultStatu = 1;
                         rl_xiazhu_view.setVisibility(View.VISIBLE);
@@ -425,7 +427,7 @@ public class LiveGoJingcaiFragments extends Fragment {
                         // Same derivation as the red side, using the blue odds text.
                         right_peilv = Double.valueOf(peilv_right.getText().toString());
                         double win = right_peilv * moneyNumber;
-                        decimalFormat = new DecimalFormat("0.00");
+                        decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         String right_distance = decimalFormat.format(win);
                         tv_win.setText(right_distance.substring(0, right_distance.indexOf(".")));
                     }
@@ -550,7 +552,7 @@ public class LiveGoJingcaiFragments extends Fragment {
                 tv_money.setText(moreList.get(position).get("测试"));
                 pwMyPopWindow.dismiss();
                 moneyNumber = Double.valueOf(moneyValues[position]);
-                decimalFormat = new DecimalFormat("0.00");
+                decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 // The else branch covers both a blue pick and the case where no side has been
                 // picked yet.
                 if (left_resultStatu == 1 && right_resultStatu == 0) {
@@ -596,7 +598,7 @@ public class LiveGoJingcaiFragments extends Fragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                UIUtils.showToast(activity, "竞猜请求失败，请检查网络后查看竞猜记录");
             }
 
             @Override
