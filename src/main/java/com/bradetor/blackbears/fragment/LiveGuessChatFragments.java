@@ -84,6 +84,9 @@ public class LiveGuessChatFragments extends Fragment {
         // assigned by ButterKnife.bind below, so binding must finish before the response is
         // handled.
         View mguess = inflater.inflate(R.layout.chat_layout, container, false);
+        if (activity == null) {
+            activity = (LiveGuessDetailActivity) getActivity();
+        }
         initview();
         initdata();
         ButterKnife.bind(this, mguess);
@@ -122,7 +125,7 @@ public class LiveGuessChatFragments extends Fragment {
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        UIUtils.showToast("加载失败");
                     }
 
                             @Override
@@ -132,6 +135,7 @@ public class LiveGuessChatFragments extends Fragment {
                         if (chatbean != null) {
                             if (chatbean.getStatus() != null && chatbean.getStatus().equals("ok")) {
                                 chatList = chatbean.getData();
+                                lvChat.setVisibility(View.VISIBLE);
                                 String lastId = chatbean.getLastid();
                                 // The server's lastid becomes the cursor for the next request, so
                                 // a later fetch continues after what is already shown.
@@ -143,7 +147,7 @@ public class LiveGuessChatFragments extends Fragment {
                                 // biaoji 0 marks the initial load, which builds a new adapter.
                                 // onClick sets it to 1 so the reload after sending reuses the
                                 // adapter instead.
-                                if (biaoji==0){
+                                if (biaoji==0 || chatadapter == null || lvChat.getAdapter() != chatadapter){
                                     Log.d("guessDetail", "1111" + chatList.size());
                                     chatadapter = new ChatAdapter();
                                     lvChat.setAdapter(chatadapter);
@@ -182,7 +186,7 @@ public class LiveGuessChatFragments extends Fragment {
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        UIUtils.showToast("发送失败");
                     }
 
                     @Override
