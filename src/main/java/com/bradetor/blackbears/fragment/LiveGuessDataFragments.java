@@ -32,15 +32,18 @@ import com.bradetor.blackbears.view.ShowPercenViews;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
 /**
  * Lint would otherwise reject the constructor that takes an argument, so the annotation turns that
- * check off. Only that constructor sets activity, and both initData and the list adapter read it.
+ * check off. That constructor sets activity, or initData takes it from the host; both initData and
+ * the list adapter read it.
  */
 @SuppressLint("ValidFragment")
 public class LiveGuessDataFragments extends Fragment {
@@ -164,6 +167,9 @@ public class LiveGuessDataFragments extends Fragment {
         blues = getResources().getColor(R.color.guessblue);
         red = getResources().getColor(R.color.red);
         gray = getResources().getColor(R.color.guessgray);
+        if (activity == null) {
+            activity = (LiveGuessDetailActivity) getActivity();
+        }
         // 获取红蓝对阵姓名及对阵id
         initName(activity.everyItemBean);
 
@@ -192,13 +198,16 @@ public class LiveGuessDataFragments extends Fragment {
 
             @Override
             public void onResponse(final String response, final int id) {
+                if (redWin == null) {
+                    return;
+                }
                 Log.d("DataFragment", response);
                 // Every count below goes through Integer.parseInt or Float.parseFloat. The
                 // response must therefore carry numeric strings in these fields, or the callback
                 // throws.
                 PlayerFenxiBean mbean = new Gson().fromJson(response, PlayerFenxiBean.class);
                 // 红色方 对战情况
-                df = new DecimalFormat("0.00");
+                df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 String red_ko = mbean.getData().getRed_player().getKo_times();
                 String red_lose = mbean.getData().getRed_player().getLose_times();
                 String red_win = mbean.getData().getRed_player().getWin_times();
@@ -229,7 +238,7 @@ public class LiveGuessDataFragments extends Fragment {
 
                     // The percent format multiplies by 100 and shows a whole number. The text
                     // before "%" is therefore an integer string that Integer.valueOf can read.
-                    NumberFormat nt = NumberFormat.getPercentInstance();
+                    NumberFormat nt = NumberFormat.getPercentInstance(Locale.US);
                     String baifenbi = nt.format(Double.parseDouble(s));
                     String a = baifenbi.substring(0, baifenbi.indexOf("%"));
                     String ko_baifenbi = nt.format(Double.parseDouble(k));
@@ -260,12 +269,12 @@ public class LiveGuessDataFragments extends Fragment {
                 } else {
                     blue_shenglv = Float.parseFloat(blue_win) / (float) blue_chang;
                     blue_kolv = Float.parseFloat(blue_ko) / (float) blue_chang;
-                    DecimalFormat dfs = new DecimalFormat("0.00");
+                    DecimalFormat dfs = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     String ss = dfs.format(blue_shenglv);
                     String kk = dfs.format(blue_kolv);
 
 
-                    NumberFormat nts = NumberFormat.getPercentInstance();
+                    NumberFormat nts = NumberFormat.getPercentInstance(Locale.US);
                     String blue_baifenbi = nts.format(Double.parseDouble(ss));
                     String aa = blue_baifenbi.substring(0, blue_baifenbi.indexOf("%"));
                     String blue_ko_baifenbi = nts.format(Double.parseDouble(kk));
@@ -354,62 +363,62 @@ public class LiveGuessDataFragments extends Fragment {
                     percent2Blue.addPart(blues, Float.parseFloat(blue_w));
                     percent2Red.commit();
                     percent2Blue.commit();
+                }
 
-                    // 身高
-                    String red_tall = mbean.getData().getRed_player().getTall();
-                    String blue_tall = mbean.getData().getBlue_player().getTall();
-                    if(red_tall == null || TextUtils.isEmpty(red_tall)){
-                        redTall.setText("未知");
-                        percent3Red.clear();
-                        percent3Red.addPart(gray, 1.0f);
-                        percent3Red.commit();
-                    }
-                    if(blue_tall == null || TextUtils.isEmpty(blue_tall)){
-                        blueTall.setText("未知");
-                        percent3Blue.clear();
-                        percent3Blue.addPart(gray, 1.0f);
-                        percent3Blue.commit();
-                    }
-                    if (red_tall != null && !TextUtils.isEmpty(red_tall) && blue_tall != null && !TextUtils.isEmpty(blue_tall)) {
-                        redTall.setText(red_tall);
-                        blueTall.setText(blue_tall);
-                        //绘制百分比
-                        float red_tall_baifen = Float.parseFloat(red_tall) /200f;
-                        float blue_tall_baifen = Float.parseFloat(blue_tall) /200f;
-                        String red_t = df.format(red_tall_baifen);
-                        String blue_t = df.format(blue_tall_baifen);
-                        percent3Red.clear();
-                        percent3Blue.clear();
-                        percent3Red.addPart(gray, 1.0f - Float.parseFloat(red_t));
-                        percent3Blue.addPart(blues, Float.parseFloat(blue_t));
-                        percent3Red.commit();
-                        percent3Blue.commit();
-                    }
+                // 身高
+                String red_tall = mbean.getData().getRed_player().getTall();
+                String blue_tall = mbean.getData().getBlue_player().getTall();
+                if(red_tall == null || TextUtils.isEmpty(red_tall)){
+                    redTall.setText("未知");
+                    percent3Red.clear();
+                    percent3Red.addPart(gray, 1.0f);
+                    percent3Red.commit();
+                }
+                if(blue_tall == null || TextUtils.isEmpty(blue_tall)){
+                    blueTall.setText("未知");
+                    percent3Blue.clear();
+                    percent3Blue.addPart(gray, 1.0f);
+                    percent3Blue.commit();
+                }
+                if (red_tall != null && !TextUtils.isEmpty(red_tall) && blue_tall != null && !TextUtils.isEmpty(blue_tall)) {
+                    redTall.setText(red_tall);
+                    blueTall.setText(blue_tall);
+                    //绘制百分比
+                    float red_tall_baifen = Float.parseFloat(red_tall) /200f;
+                    float blue_tall_baifen = Float.parseFloat(blue_tall) /200f;
+                    String red_t = df.format(red_tall_baifen);
+                    String blue_t = df.format(blue_tall_baifen);
+                    percent3Red.clear();
+                    percent3Blue.clear();
+                    percent3Red.addPart(gray, 1.0f - Float.parseFloat(red_t));
+                    percent3Blue.addPart(blues, Float.parseFloat(blue_t));
+                    percent3Red.commit();
+                    percent3Blue.commit();
+                }
 
-                    // 历史赛迹
-                    List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity> red_list6 = mbean.getData().getRed_player().getLast_6();
-                    List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity> blue_list6 = mbean.getData().getBlue_player().getLast_6();
-                    // An empty list hides the grid and shows the no-record text in its place.
-                    if (red_list6 != null && red_list6.size() == 0) {
-                        redGrideview.setVisibility(View.GONE);
-                        redNojilu.setVisibility(View.VISIBLE);
-                    } else {
-                        redGrideview.setVisibility(View.VISIBLE);
-                        redNojilu.setVisibility(View.GONE);
-                        // The "RED" tag tells the adapter to cast to the red entity type and to
-                        // compare results with the red player's id.
-                        lastsixAdapter<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity> redAdapter = new lastsixAdapter<>(red_list6, "RED", mbean);
-                        redGrideview.setAdapter(redAdapter);
-                    }
-                    if (blue_list6 != null && blue_list6.size() == 0) {
-                        blueGrideview.setVisibility(View.GONE);
-                        blueNojilu.setVisibility(View.VISIBLE);
-                    } else {
-                        blueGrideview.setVisibility(View.VISIBLE);
-                        blueNojilu.setVisibility(View.GONE);
-                        lastsixAdapter<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity> blueAdapter = new lastsixAdapter<>(blue_list6, "BLUE", mbean);
-                        blueGrideview.setAdapter(blueAdapter);
-                    }
+                // 历史赛迹
+                List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity> red_list6 = mbean.getData().getRed_player().getLast_6();
+                List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity> blue_list6 = mbean.getData().getBlue_player().getLast_6();
+                // An empty list hides the grid and shows the no-record text in its place.
+                if (red_list6 == null || red_list6.size() == 0) {
+                    redGrideview.setVisibility(View.GONE);
+                    redNojilu.setVisibility(View.VISIBLE);
+                } else {
+                    redGrideview.setVisibility(View.VISIBLE);
+                    redNojilu.setVisibility(View.GONE);
+                    // The "RED" tag tells the adapter to cast to the red entity type and to
+                    // compare results with the red player's id.
+                    lastsixAdapter<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity> redAdapter = new lastsixAdapter<>(red_list6, "RED", mbean);
+                    redGrideview.setAdapter(redAdapter);
+                }
+                if (blue_list6 == null || blue_list6.size() == 0) {
+                    blueGrideview.setVisibility(View.GONE);
+                    blueNojilu.setVisibility(View.VISIBLE);
+                } else {
+                    blueGrideview.setVisibility(View.VISIBLE);
+                    blueNojilu.setVisibility(View.GONE);
+                    lastsixAdapter<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity> blueAdapter = new lastsixAdapter<>(blue_list6, "BLUE", mbean);
+                    blueGrideview.setAdapter(blueAdapter);
                 }
             }
         });
@@ -451,54 +460,54 @@ public class LiveGuessDataFragments extends Fragment {
         public View getView(final int position, View convertView, final ViewGroup parent) {
             if (convertView == null) {
                 vh1 = new ViewHolder();
-                // Inflates with the activity's inflater, so activity must have been set through
-                // the constructor.
+                // Inflates with the activity's inflater, so activity must have been set before
+                // the list is shown.
                 convertView = activity.getLayoutInflater().inflate(R.layout.lastsix_item, null);
                 vh1.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
                 vh1.tv_win = (TextView) convertView.findViewById(R.id.tv_win);
                 vh1.tv_data = (TextView) convertView.findViewById(R.id.tv_data);
                 convertView.setTag(vh1);
-                // 填充历史赛迹：对手、时间、胜负
-                if (biaoji != null && biaoji.equals("RED")) {
-                    List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity> bean = (List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity>) mList;
-                    PlayerFenxiBean.DataEntity.RedPlayerEntity redPlayerEntities = mBean.getData().getRed_player();
-                    vh1.tv_name.setText(bean.get(position).getDuishou_name());
-                    String time = TimeUtiles.getTimeed(bean.get(position).getStart_time());
-                    vh1.tv_data.setText(time);
-                    String vs_res = bean.get(position).getVs_res();
-                    // A vs_res of "0" means a draw. A value equal to this player's id means a win.
-                    // Anything else, including null, means a loss.
-                    if (vs_res != null && vs_res.equals("0")) {
-                        vh1.tv_win.setText("平");
-                        vh1.tv_win.setBackgroundResource(R.drawable.ko_bg);
-                    } else if (vs_res != null && vs_res.equals(redPlayerEntities.getId())) {
-                        vh1.tv_win.setText("胜");
-                        vh1.tv_win.setBackgroundResource(R.drawable.green_bg);
-                    } else {
-                        vh1.tv_win.setText("负");
-                        vh1.tv_win.setBackgroundResource(R.drawable.grey_bg);
-                    }
-                } else {
-                    List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity> bean = (List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity>) mList;
-                    PlayerFenxiBean.DataEntity.BluePlayerEntity bluePlayerEntity = mBean.getData().getBlue_player();
-                    vh1.tv_name.setText(bean.get(position).getDuishou_name());
-                    String time = TimeUtiles.getTimeed(bean.get(position).getStart_time());
-                    vh1.tv_data.setText(time);
-                    String vs_res = bean.get(position).getVs_res();
-                    if (vs_res != null && vs_res.equals("0")) {
-                        vh1.tv_win.setText("平");
-                        vh1.tv_win.setBackgroundResource(R.drawable.ko_bg);
-                    } else if (vs_res != null && vs_res.equals(bluePlayerEntity.getId())) {
-                        vh1.tv_win.setText("胜");
-                        vh1.tv_win.setBackgroundResource(R.drawable.green_bg);
-                    } else {
-                        vh1.tv_win.setText("负");
-                        vh1.tv_win.setBackgroundResource(R.drawable.grey_bg);
-                    }
-
-                }
             } else {
                 vh1 = (ViewHolder) convertView.getTag();
+            }
+            // 填充历史赛迹：对手、时间、胜负
+            if (biaoji != null && biaoji.equals("RED")) {
+                List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity> bean = (List<PlayerFenxiBean.DataEntity.RedPlayerEntity.Last6Entity>) mList;
+                PlayerFenxiBean.DataEntity.RedPlayerEntity redPlayerEntities = mBean.getData().getRed_player();
+                vh1.tv_name.setText(bean.get(position).getDuishou_name());
+                String time = TimeUtiles.getTimeed(bean.get(position).getStart_time());
+                vh1.tv_data.setText(time);
+                String vs_res = bean.get(position).getVs_res();
+                // A vs_res of "0" means a draw. A value equal to this player's id means a win.
+                // Anything else, including null, means a loss.
+                if (vs_res != null && vs_res.equals("0")) {
+                    vh1.tv_win.setText("平");
+                    vh1.tv_win.setBackgroundResource(R.drawable.ko_bg);
+                } else if (vs_res != null && vs_res.equals(redPlayerEntities.getId())) {
+                    vh1.tv_win.setText("胜");
+                    vh1.tv_win.setBackgroundResource(R.drawable.green_bg);
+                } else {
+                    vh1.tv_win.setText("负");
+                    vh1.tv_win.setBackgroundResource(R.drawable.grey_bg);
+                }
+            } else {
+                List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity> bean = (List<PlayerFenxiBean.DataEntity.BluePlayerEntity.Last6Entity>) mList;
+                PlayerFenxiBean.DataEntity.BluePlayerEntity bluePlayerEntity = mBean.getData().getBlue_player();
+                vh1.tv_name.setText(bean.get(position).getDuishou_name());
+                String time = TimeUtiles.getTimeed(bean.get(position).getStart_time());
+                vh1.tv_data.setText(time);
+                String vs_res = bean.get(position).getVs_res();
+                if (vs_res != null && vs_res.equals("0")) {
+                    vh1.tv_win.setText("平");
+                    vh1.tv_win.setBackgroundResource(R.drawable.ko_bg);
+                } else if (vs_res != null && vs_res.equals(bluePlayerEntity.getId())) {
+                    vh1.tv_win.setText("胜");
+                    vh1.tv_win.setBackgroundResource(R.drawable.green_bg);
+                } else {
+                    vh1.tv_win.setText("负");
+                    vh1.tv_win.setBackgroundResource(R.drawable.grey_bg);
+                }
+
             }
             return convertView;
         }
@@ -513,6 +522,7 @@ public class LiveGuessDataFragments extends Fragment {
 
             public void onAnimationUpdate(ValueAnimator animation) {
                 progress = (Integer) animation.getAnimatedValue();
+                if (solidProgress1 == null) return;
                 solidProgress1.setProgress(progress);
 
             }
@@ -528,6 +538,7 @@ public class LiveGuessDataFragments extends Fragment {
 
             public void onAnimationUpdate(ValueAnimator animation) {
                 int progress = (Integer) animation.getAnimatedValue();
+                if (solidProgress2 == null) return;
                 solidProgress2.setProgress(progress);
 
             }
@@ -543,6 +554,7 @@ public class LiveGuessDataFragments extends Fragment {
 
             public void onAnimationUpdate(ValueAnimator animation) {
                 int progress = (Integer) animation.getAnimatedValue();
+                if (solidProgress3 == null) return;
                 solidProgress3.setProgress(progress);
 
             }
@@ -558,6 +570,7 @@ public class LiveGuessDataFragments extends Fragment {
 
             public void onAnimationUpdate(ValueAnimator animation) {
                 int progress = (Integer) animation.getAnimatedValue();
+                if (solidProgress4 == null) return;
                 solidProgress4.setProgress(progress);
 
             }
@@ -570,6 +583,7 @@ public class LiveGuessDataFragments extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     /**
