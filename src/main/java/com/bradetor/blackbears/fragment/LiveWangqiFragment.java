@@ -107,6 +107,12 @@ public class LiveWangqiFragment extends Fragment implements XRecyclerView.Loadin
         return mwangqi;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
     private void initdata() {
         // With any other host, saichengId and saishiId stay null and are sent as null params.
         if (activity instanceof LiveDetailActivity) {
@@ -164,10 +170,18 @@ public class LiveWangqiFragment extends Fragment implements XRecyclerView.Loadin
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (iv_nodata == null) {
+                    return;
+                }
+                iv_nodata.setVisibility(View.VISIBLE);
+                ToastUtils.showToast(activity, "您的网络有问题");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (iv_nodata == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 nianFenData = gson.fromJson(response, NianFenData.class);
                 if (nianFenData != null && nianFenData.getStatus() != null && nianFenData.getStatus().equals("ok")) {
@@ -252,6 +266,7 @@ public class LiveWangqiFragment extends Fragment implements XRecyclerView.Loadin
      */
     private void doHuiGu() {
         // Asks for up to 50 videos of page indexPage for the selected year.
+        final int requestPosition = mPosition;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.HUIGU)
                 .addParams("saishiId", saishiId)
                 .addParams("saichengId", saichengId)
@@ -266,12 +281,21 @@ public class LiveWangqiFragment extends Fragment implements XRecyclerView.Loadin
                     public void onError(Call call, Exception e, int id) {
                         // Both indicators are stopped, since either a refresh or a load-more may
                         // have started this request.
+                        if (xlv_wangqi == null) {
+                            return;
+                        }
                         xlv_wangqi.refreshComplete();
                         xlv_wangqi.loadMoreComplete();
+                        if (!isRefresh && indexPage > 1) {
+                            indexPage--;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (xlv_wangqi == null || requestPosition != mPosition) {
+                            return;
+                        }
                         xlv_wangqi.refreshComplete();
                         xlv_wangqi.loadMoreComplete();
                         Log.d("mmmmmmmmmm", response);
@@ -323,7 +347,7 @@ public class LiveWangqiFragment extends Fragment implements XRecyclerView.Loadin
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        // The page is advanced before the request and is not set back if the request fails.
+        // The page is advanced before the request and set back if the request fails.
         indexPage += 1;
         doHuiGu();
     }
