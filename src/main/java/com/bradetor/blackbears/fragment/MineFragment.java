@@ -187,48 +187,52 @@ public class MineFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d(TAG, "重新登录验证" + response);
-                        ReloginBean userinforBean = new Gson().fromJson(response, ReloginBean.class);
-                        // A null status counts as failure, the same as any value other than "ok".
-                        if (userinforBean.getStatus() != null && userinforBean.getStatus().equals("ok")) {
-                            tuichu_login.setVisibility(View.VISIBLE);
-                            userimg = userinforBean.getData().getHead_url();
-                            heroNum = userinforBean.getData().getGold();
-                            Log.d(TAG, "heroNum==" + heroNum);
-                            name = userinforBean.getData().getNickname();
-                            phoneNum = userinforBean.getData().getMobile();
+                        try {
+                            ReloginBean userinforBean = new Gson().fromJson(response, ReloginBean.class);
+                            // A null status counts as failure, the same as any value other than "ok".
+                            if (userinforBean.getStatus() != null && userinforBean.getStatus().equals("ok")) {
+                                tuichu_login.setVisibility(View.VISIBLE);
+                                userimg = userinforBean.getData().getHead_url();
+                                heroNum = userinforBean.getData().getGold();
+                                Log.d(TAG, "heroNum==" + heroNum);
+                                name = userinforBean.getData().getNickname();
+                                phoneNum = userinforBean.getData().getMobile();
 
-                            // An empty head_url falls back to the bundled default avatar.
-                            if (userimg.equals(""))
-                                userIcon.setImageResource(R.drawable.touxiang1);
-                            else
-                                ImageUtils.getCirclePic(userimg, userIcon, activity);
-                            tvHeroMoney.setText(heroNum);
-                            // With no nickname, the mobile number is shown in the name slot.
-                            if (name.equals("")) {
-                                UserName.setText(phoneNum);
+                                // An empty head_url falls back to the bundled default avatar.
+                                if (userimg.equals(""))
+                                    userIcon.setImageResource(R.drawable.touxiang1);
+                                else
+                                    ImageUtils.getCirclePic(userimg, userIcon, activity);
+                                tvHeroMoney.setText(heroNum);
+                                // With no nickname, the mobile number is shown in the name slot.
+                                if (name.equals("")) {
+                                    UserName.setText(phoneNum);
+                                } else {
+                                    UserName.setText(name);
+                                }
+
                             } else {
-                                UserName.setText(name);
+                                String msg = userinforBean.getMsg();
+                                // Only the "relogin" message gets a dialog; any other failure changes
+                                // nothing on screen. The dialog cannot be dismissed by back or outside
+                                // taps, and its button only closes it, so the stored credentials stay
+                                // in place.
+                                if(msg != null && msg.equals("relogin")){
+                                    dialogs = new NormalDialog(activity);
+                                    dialogs.content("您的账号已在其他地方登陆，请先退出登录以后重新登录！").style(0).title("温馨提示：").btnText("确定").titleTextSize(23).show();
+                                    dialogs.setCancelable(false);
+                                    dialogs.setCanceledOnTouchOutside(false);
+                                    dialogs.setOnBtnClickL(
+                                            new OnBtnClickL() {
+                                                @Override
+                                                public void onBtnClick() {
+                                                    dialogs.dismiss();
+                                                }
+                                            });
+                                }
                             }
-
-                        } else {
-                            String msg = userinforBean.getMsg();
-                            // Only the "relogin" message gets a dialog; any other failure changes
-                            // nothing on screen. The dialog cannot be dismissed by back or outside
-                            // taps, and its button only closes it, so the stored credentials stay
-                            // in place.
-                            if(msg != null && msg.equals("relogin")){
-                                dialogs = new NormalDialog(activity);
-                                dialogs.content("您的账号已在其他地方登陆，请先退出登录以后重新登录！").style(0).title("温馨提示：").btnText("确定").titleTextSize(23).show();
-                                dialogs.setCancelable(false);
-                                dialogs.setCanceledOnTouchOutside(false);
-                                dialogs.setOnBtnClickL(
-                                        new OnBtnClickL() {
-                                            @Override
-                                            public void onBtnClick() {
-                                                dialogs.dismiss();
-                                            }
-                                        });
-                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -238,6 +242,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -281,7 +286,7 @@ public class MineFragment extends Fragment {
                     Intent intent2 = new Intent(activity, JinBinInputActivity.class);
                     // Passes the coin count from the last successful relogin response, as a
                     // string.
-                    intent2.putExtra("myjinbi", "" + heroNum);
+                    intent2.putExtra("myjinbi", heroNum != null ? heroNum : "0");
                     startActivity(intent2);
                 }
                 break;
