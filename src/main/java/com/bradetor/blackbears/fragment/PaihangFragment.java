@@ -94,6 +94,8 @@ public class PaihangFragment extends Fragment implements XRecyclerView.LoadingLi
      */
     private void doPaihang() {
         Log.d(TAG, "type" + type + "page" + page);
+        final String requestType = type;
+        final int requestPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.QuanwangbangUrl)
                 .addParams("type", type)
                 .addParams("saishiId", "")
@@ -104,11 +106,17 @@ public class PaihangFragment extends Fragment implements XRecyclerView.LoadingLi
                     public void onError(Call call, Exception e, int id) {
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
+                        if (requestType.equals(type) && requestPage == page && requestPage > 1) {
+                            page--;
+                        }
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!requestType.equals(type) || requestPage != page) {
+                            return;
+                        }
                         xRecyclerview.loadMoreComplete();
                         QWBbean qwbBean = new Gson().fromJson(response, QWBbean.class);
                         if (isRefresh) {
