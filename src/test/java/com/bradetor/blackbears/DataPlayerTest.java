@@ -68,6 +68,15 @@ public class DataPlayerTest extends DataTest {
         pick(menu, 2, 0);
         await(() -> rows(grid) == 9);
         assertTrue(tabText(menu, 2).startsWith("俱乐部"));
+        // Paged to the end, then picked again: the new list pages from its start.
+        loadMore(grid);
+        await(() -> rows(grid) == 14);
+        loadMore(grid);
+        settle();
+        pick(menu, 2, 0);
+        await(() -> rows(grid) == 9);
+        loadMore(grid);
+        await(() -> rows(grid) == 14);
 
         tap(row(grid, 0).findViewById(R.id.rl_player_info));
         Intent intent = started(main, HotPlayerDetailActivity.class);

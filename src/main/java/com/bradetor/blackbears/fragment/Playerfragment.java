@@ -76,6 +76,7 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
      * Pages start at 1. This resets to 1 on every refresh and every filter pick.
      */
     private int page = 1;
+    private int requestSeq = 0;
     private List<AllPlayerBean.DataEntity> listDatas = new ArrayList<AllPlayerBean.DataEntity>();
 
     /**
@@ -160,6 +161,7 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
                 // A new filter starts a fresh result set, so the old rows must be replaced, not
                 // appended to.
                 isRefresh = true;
+                xRecyclerView.setLoadingMoreEnabled(true);
                 page = 1;
                 doAllPlayer();
             }
@@ -180,6 +182,7 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
                 }
                 page = 1; //每次联网请求都从第一页开始
                 isRefresh = true; //表明如果联网的话 他的数据集当前页是第一页 所以还得需要清空之前的list集合
+                xRecyclerView.setLoadingMoreEnabled(true);
                 doAllPlayer();
             }
         });
@@ -199,6 +202,7 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
                 }
                 page = 1;
                 isRefresh = true;
+                xRecyclerView.setLoadingMoreEnabled(true);
                 doAllPlayer();
             }
 
@@ -373,6 +377,7 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
             clubId = "";
         }
 
+        final int seq = ++requestSeq;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.PlayerListUrl)
                 .addParams("quanzhongId", quanzhongId)
                 .addParams("page", page + "")
@@ -383,18 +388,23 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
+                        if (seq != requestSeq) return;
+                        xRecyclerView.loadMoreComplete();
+                        xRecyclerView.refreshComplete();
+                        if (!isRefresh) page--;
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d(TAG, "111" + response);
+                        if (seq != requestSeq) return;
                         // Both spinners are stopped before parsing, so they end even if parsing
                         // throws below.
                         xRecyclerView.loadMoreComplete();
                         xRecyclerView.refreshComplete();
                         try {
                             AllPlayerBean PlayerListBean = new Gson().fromJson(response, AllPlayerBean.class);
-                            // Only an "ok" status changes listDatas.
+                            // An "ok" status, or an "empty" one on a refresh, changes listDatas.
                             if (PlayerListBean != null && PlayerListBean.getStatus() != null && PlayerListBean.getStatus().equals("ok")) {
                                 if (isRefresh) {  //true 如果这个数据是重新刷新或者重新加载
 
@@ -417,6 +427,7 @@ public class Playerfragment extends Fragment implements XRecyclerView.LoadingLis
                                 // An "empty" status means no more pages. onRefresh turns load-more
                                 // back on.
                                 xRecyclerView.setLoadingMoreEnabled(false);
+                                if (isRefresh) listDatas.clear();
                             }
                             // Null only if initData did not create the adapter. Otherwise the
                             // existing one is notified of the changed list.
