@@ -88,8 +88,9 @@ public class QuanziFragment extends Fragment{
     }
 
     private void initdata() {
-        // The overlay is shown before both requests, but only a successful list response hides it.
-        // On error or a non-ok status it stays visible, and the banner request never touches it.
+        // The overlay is shown before both requests, and a successful list response or a failed
+        // list request hides it. On a non-ok status it stays visible, and the banner request never
+        // touches it.
         ll_pb.setVisibility(View.VISIBLE);
         getImageUrl();
         doQuanziList();
@@ -115,7 +116,8 @@ public class QuanziFragment extends Fragment{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.e("quanzilist", "list request failed", e);
+                        ll_pb.setVisibility(View.GONE);
                     }
 
                     @Override
