@@ -109,13 +109,16 @@ public class SaishiFragment extends Fragment implements OnTabSelectListener {
             Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.frag_saishi, container, false);
         ButterKnife.bind(this,view);
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         initData();
         return view;
     }
 
     /**
-     * Android uses this constructor when it re-creates the fragment, so activity stays null in
-     * that case.
+     * Android uses this constructor when it re-creates the fragment; activity is then taken from
+     * getActivity() in onCreateView.
      */
     public SaishiFragment(){
 
@@ -346,6 +349,7 @@ public class SaishiFragment extends Fragment implements OnTabSelectListener {
         super.onDestroyView();
         // Releases playback resources when the pager's view goes away.
         releaseVideoRes(mVideo,mToutiao);
+        ButterKnife.unbind(this);
     }
 
     @Override
