@@ -20,6 +20,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
@@ -86,6 +87,16 @@ public class DataCompetitionTest extends DataTest {
         Intent intent = started(all, HotSaishiDetailActivity.class);
         assertEquals("5", intent.getStringExtra("id"));
         assertEquals("综合格斗冠军赛", intent.getStringExtra("name"));
+    }
+
+    @Test
+    public void competitionDetailIsRebuiltWhenRecreated() throws Exception {
+        ActivityController<HotSaishiDetailActivity> screen = Robolectric.buildActivity(HotSaishiDetailActivity.class,
+                new Intent().putExtra("id", "1").putExtra("name", "黑熊拳王争霸赛")).setup();
+        await(() -> fragment(screen.get(), SaishiSaichengFragment.class) != null);
+        screen.recreate();
+        XRecyclerView schedule = list(fragment(screen.get(), SaishiSaichengFragment.class), R.id.xlv_content);
+        await(() -> rows(schedule) == 5);
     }
 
     @Test

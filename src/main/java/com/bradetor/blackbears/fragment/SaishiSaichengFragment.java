@@ -34,7 +34,8 @@ import okhttp3.Call;
 
 /**
  * The fragment receives its host activity through the constructor, hence the suppressed
- * default-constructor lint check. The saishiId sent with every request is read from that activity.
+ * default-constructor lint check; when re-created, it takes the host in onCreateView. The saishiId
+ * sent with every request is read from that activity.
  */
 @SuppressLint("ValidFragment")
 public class SaishiSaichengFragment extends Fragment implements XRecyclerView.LoadingListener {
@@ -47,11 +48,14 @@ public class SaishiSaichengFragment extends Fragment implements XRecyclerView.Lo
     private String saishiId;
     private SaishiSaichengBean mSaishiBean;
     private SaishiSaichengAdapter adapter;
-    private final HotSaishiDetailActivity activity;
+    private HotSaishiDetailActivity activity;
     private Activity m_Activity;
 
     public SaishiSaichengFragment(HotSaishiDetailActivity activity) {
         this.activity = activity;
+    }
+
+    public SaishiSaichengFragment() {
     }
 
     /**
@@ -67,6 +71,9 @@ public class SaishiSaichengFragment extends Fragment implements XRecyclerView.Lo
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mSaicheng = inflater.inflate(R.layout.zixun_layout, container, false);
+        if (activity == null) {
+            activity = (HotSaishiDetailActivity) getActivity();
+        }
         initview();
         initdata();
         return mSaicheng;
@@ -102,6 +109,11 @@ public class SaishiSaichengFragment extends Fragment implements XRecyclerView.Lo
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.GET_SAIAHI_SAICHENG).addParams("saishiId", saishiId).addParams("page", page + "").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                xlv_content.refreshComplete();
+                xlv_content.loadMoreComplete();
+                if (!isRefresh) {
+                    page--;
+                }
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
             }
 
