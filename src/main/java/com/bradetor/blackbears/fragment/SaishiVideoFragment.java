@@ -38,8 +38,8 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * The host activity is passed through the constructor, hence the suppressed lint check. It
- * supplies the saishiid used by the year and video requests.
+ * The host activity is passed through the constructor, hence the suppressed lint check, or taken
+ * in onCreateView when re-created. It supplies the saishiid used by the year and video requests.
  */
 @SuppressLint("ValidFragment")
 public class SaishiVideoFragment extends Fragment implements XRecyclerView.LoadingListener {
@@ -61,7 +61,7 @@ public class SaishiVideoFragment extends Fragment implements XRecyclerView.Loadi
     private String TAG = "SaishiVideoFragment";
     private NianFenData nianFenData;
     private List<SaishiSaichengVideoBean.DataBean> VideoDatas=new ArrayList<>();
-    private final HotSaishiDetailActivity activity;
+    private HotSaishiDetailActivity activity;
     private int indexPage=1;
     /**
      * Index into nianfenList of the selected year. Every video request sends that item's time, so
@@ -73,6 +73,9 @@ public class SaishiVideoFragment extends Fragment implements XRecyclerView.Loadi
         this.activity = activity;
     }
 
+    public SaishiVideoFragment() {
+    }
+
     @Override
     public void onAttach(Activity activity){
         super.onAttach(activity);
@@ -82,6 +85,9 @@ public class SaishiVideoFragment extends Fragment implements XRecyclerView.Loadi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mVideo = inflater.inflate(R.layout.video_layout, container, false);
+        if (activity == null) {
+            activity = (HotSaishiDetailActivity) getActivity();
+        }
         initview();
         initdata();
         return mVideo;
@@ -151,7 +157,7 @@ public class SaishiVideoFragment extends Fragment implements XRecyclerView.Loadi
         MakerApplication.okHttpUtilsGet.url(NetUrlUtils.GET_NIANFEN_LIST).addParams("saishiId", saishiid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                UIUtils.showToast("网络连接失败，请重新检查网络...");
             }
 
             @Override
@@ -160,7 +166,7 @@ public class SaishiVideoFragment extends Fragment implements XRecyclerView.Loadi
                 Gson gson = new Gson();
                 nianFenData = gson.fromJson(response, NianFenData.class);
                 // On "ok" the first year is marked selected and its first page is requested. Any
-                // other status only shows a toast, and a network error is ignored.
+                // other status only shows a toast, as does a network error.
                 if (nianFenData != null && nianFenData.getStatus() != null && nianFenData.getStatus().equals("ok")) {
                     addNianFenData(0);
                     if (null != nianfenList && nianfenList.size() > 0) {
@@ -204,6 +210,9 @@ public class SaishiVideoFragment extends Fragment implements XRecyclerView.Loadi
                 // again.
                 xlv_content.refreshComplete();
                 xlv_content.loadMoreComplete();
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
 
             }
