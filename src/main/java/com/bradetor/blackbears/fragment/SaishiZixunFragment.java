@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.HaoZixunDetailActivity;
 import com.bradetor.blackbears.HotSaishiDetailActivity;
 import com.bradetor.blackbears.MakerApplication;
@@ -50,7 +51,7 @@ public class SaishiZixunFragment extends Fragment implements XRecyclerView.Loadi
     private String lastNewsId = "0";
     private Activity m_Activity;
     private String strHid;
-    private final HotSaishiDetailActivity activity;
+    private HotSaishiDetailActivity activity;
 
     /**
      * The host activity supplies the hid that every list request sends, so it is held here and
@@ -58,6 +59,9 @@ public class SaishiZixunFragment extends Fragment implements XRecyclerView.Loadi
      */
     public SaishiZixunFragment(HotSaishiDetailActivity activity) {
         this.activity = activity;
+    }
+
+    public SaishiZixunFragment() {
     }
 
     @Override
@@ -74,6 +78,9 @@ public class SaishiZixunFragment extends Fragment implements XRecyclerView.Loadi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         mVideo = inflater.inflate(R.layout.zixun_layout, container, false);
+        if (activity == null) {
+            activity = (HotSaishiDetailActivity) getActivity();
+        }
         initview();
         initdata();
         return mVideo;
@@ -118,6 +125,9 @@ public class SaishiZixunFragment extends Fragment implements XRecyclerView.Loadi
                         // is left as it was.
                         xlv_content.refreshComplete();
                         xlv_content.loadMoreComplete();
+                        if (!isRefresh) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -126,7 +136,12 @@ public class SaishiZixunFragment extends Fragment implements XRecyclerView.Loadi
                         xlv_content.loadMoreComplete();
 
                         Log.d(TAG, "列表L:" + response);
-                        ZixunListBean mZixunBean = new Gson().fromJson(response, ZixunListBean.class);
+                        ZixunListBean mZixunBean;
+                        try {
+                            mZixunBean = new Gson().fromJson(response, ZixunListBean.class);
+                        } catch (JsonParseException e) {
+                            mZixunBean = null;
+                        }
                         // "ok" replaces or appends the data. "empty" turns load-more off. Any
                         // other status, or a null parse result, shows the network toast.
                         if (mZixunBean != null && mZixunBean.getStatus() != null && mZixunBean.getStatus().equals("ok")) {
