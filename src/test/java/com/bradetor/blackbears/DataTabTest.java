@@ -16,6 +16,8 @@ import com.bradetor.blackbears.view.HorizontalListView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -47,6 +49,14 @@ public class DataTabTest extends DataTest {
         pager(main).computeScroll();
         assertEquals("该功能暂未开通", ShadowToast.getTextOfLatestToast());
         assertEquals(2, pager(main).getCurrentItem());
+    }
+
+    @Test
+    public void dataTabIsRebuiltWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragId", 4)).setup();
+        screen.recreate();
+        XRecyclerView list = (XRecyclerView) page(screen.get(), Competfragment.class).getView().findViewById(R.id.x_recyclerview);
+        await(() -> rows(list) == 5);
     }
 
     @Test

@@ -57,6 +57,10 @@ public class Shujufragment extends Fragment implements OnTabSelectListener {
         this.activity = (MainActivity) activity;
     }
 
+    public Shujufragment() {
+        this.activity = null;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -115,10 +119,10 @@ public class Shujufragment extends Fragment implements OnTabSelectListener {
                 // Tabs 0 and 1 only show a toast. The page listener below moves the pager back to
                 // page 2.
                 if (position == 0) {
-                    UIUtils.MyToast(activity, "该功能暂未开通");
+                    UIUtils.MyToast(getActivity(), "该功能暂未开通");
 
                 } else if (position == 1) {
-                    UIUtils.MyToast(activity, "该功能暂未开通");
+                    UIUtils.MyToast(getActivity(), "该功能暂未开通");
 
                 }
             }
@@ -189,6 +193,7 @@ public class Shujufragment extends Fragment implements OnTabSelectListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     @OnClick({R.id.user_icon})
