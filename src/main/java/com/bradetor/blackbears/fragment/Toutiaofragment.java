@@ -99,8 +99,8 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // These calls change the host activity's window, not just this fragment, and the shown
-        // code never clears them, so they stay in effect after leaving this page.
+        // These calls change the host activity's window, not just this fragment. Only keep-screen-on
+        // is cleared (in onPause, set again in onResume); the others stay in effect after leaving.
         activity.getWindow().setFormat(PixelFormat.TRANSPARENT);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
@@ -131,8 +131,7 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
      * 初始化数据
      */
     private void initData() {
-        // The progress view is hidden only in onResponse, so it stays visible after a request that
-        // ends in onError.
+        // The progress view is hidden when the request ends, in onResponse or in onError.
         ll_pb.setVisibility(View.VISIBLE);
         // onAttach runs before onCreateView, so the weak reference is already set when the adapter
         // is built.
@@ -154,6 +153,7 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
         // Start and end use the same page constant, so each onResume/onPause pair counts as one
         // page visit.
         StatService.onPageStart(activity, PageMtjConstants.FIRST_TOUTIAO);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // videoView exists only after playVideo has run, so it stays null until a video is started
         // in the list.
         if (videoView != null) {
@@ -165,6 +165,7 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
     public void onPause() {
         super.onPause();
         StatService.onPageEnd(activity, PageMtjConstants.FIRST_TOUTIAO);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (videoView != null) {
             videoView.onPause();
         }
@@ -217,6 +218,8 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
         if (!SystemHelper.isConnected(activity)) {
             UIUtils.showToast("请检查网络");
         }
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         // lastNewsId is a cursor taken from the previous "ok" response. The first page sends
         // page=1, lastNewsId="0"; the next load-more sends page=2 with the returned id.
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.TUIJIAN_Main)
@@ -231,6 +234,10 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
                         // pull-to-refresh and load-more.
                         xlv_toutiao_content.refreshComplete();
                         xlv_toutiao_content.loadMoreComplete();
+                        ll_pb.setVisibility(View.GONE);
+                        if (!isRefresh) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -247,17 +254,22 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
                             // other statuses also remove it.
                             ll_pb.setVisibility(View.GONE);
                             if (bean.getStatus() != null && bean.getStatus().equals("ok")) {
+                                if (!refresh && page != requestPage) {
+                                    return;
+                                }
                                 List<MainPageTuiJianBean.DataBean.ZhuantiBean> ztlist = bean.getData().getZhuanti();
+                                if (refresh) {
+                                    m_ZhuantiBeanList.clear();
+                                }
                                 if (ztlist != null && !ztlist.isEmpty()) {
                                     m_ZhuantiBeanList.addAll(ztlist);
                                 }
                                 //如果是刷新
-                                if (isRefresh) {
-                                    // A refresh replaces the accumulated news only when the page
-                                    // has news. An empty page keeps the old list, but setData
-                                    // still receives the new bean.
+                                if (refresh) {
+                                    // A refresh replaces the accumulated news; an empty page
+                                    // leaves none.
+                                    m_NewsBeanList.clear();
                                     if (bean.getData().getNews() != null && !bean.getData().getNews().isEmpty()) {
-                                        m_NewsBeanList.clear();
                                         m_NewsBeanList.addAll(bean.getData().getNews());
                                     }
                                     m_MainPageTuiJianBean = bean;
@@ -432,7 +444,7 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
                                 // position extras are absent. A non-numeric value throws
                                 // NumberFormatException into the catch, and nothing is opened.
                                 for (int i = 0; i < duizhen.size(); i++) {
-                                    if (Integer.valueOf(changci) == Integer.valueOf(duizhen.get(i).getVs_order())) {
+                                    if (Integer.valueOf(changci).equals(Integer.valueOf(duizhen.get(i).getVs_order()))) {
                                         intent.putExtra("everyItemBean", duizhen.get(i));
                                         intent.putExtra("position", i);
                                     }
@@ -467,7 +479,7 @@ public class Toutiaofragment extends Fragment implements BaseToutiaoAdapter.Deta
 
     @Override
     public void onLoadMore() {
-        // page is incremented before the request and is not rolled back if the request fails.
+        // page is incremented before the request and is rolled back in onError if the request fails.
         isRefresh = false;
         page++;
         loadTouTiaoData();
