@@ -6,6 +6,7 @@ import static com.bradetor.blackbears.HomeNewsTest.text;
 import static com.bradetor.blackbears.HomeTabTest.home;
 import static com.bradetor.blackbears.HomeTabTest.item;
 import static com.bradetor.blackbears.HomeTabTest.page;
+import static com.bradetor.blackbears.HomeTabTest.pull;
 import static com.bradetor.blackbears.HomeTabTest.row;
 import static com.bradetor.blackbears.HomeTabTest.scrollToEnd;
 import static com.bradetor.blackbears.HomeTabTest.tap;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,6 +25,10 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class HomeGalleryTest extends AppTest {
 
@@ -58,6 +64,20 @@ public class HomeGalleryTest extends AppTest {
 
         tap(gallery.findViewById(R.id.rl_share));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof CustomShareBoard);
+
+        // A pull while the next page is on its way: whichever answer comes first, the list never
+        // shows the late page alone.
+        List<Integer> shown = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(list.getAdapter().getItemCount());
+            }
+        });
+        scrollToEnd(list);
+        pull(list);
+        await(() -> shown.size() == 2);
+        assertEquals(Arrays.asList(5, 5), shown);
 
         scrollToEnd(list);
         await(() -> list.getAdapter().getItemCount() == 6);

@@ -85,6 +85,8 @@ public class Tujifragment extends Fragment implements XRecyclerView.LoadingListe
     * 调用图集列表接口
     * */
     private void doTuijiList() {
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.TUJI_List)
                 .addParams("page", page + "")
                 .build().execute(new StringCallback() {
@@ -94,6 +96,10 @@ public class Tujifragment extends Fragment implements XRecyclerView.LoadingListe
                 // this request came from a pull refresh or a load more.
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
+                if (!isRefresh) {
+                    page--;
+                }
+                UIUtils.showToast("网络连接失败，请重新检查网络...");
             }
             @Override
             public void onResponse(String response, int id) {
@@ -105,14 +111,14 @@ public class Tujifragment extends Fragment implements XRecyclerView.LoadingListe
                         List<TujiListBean.DataEntity> mdata = mTujiBean.getData();
                         // A refresh replaces the list and a load more appends to it. For example,
                         // after pages 1 and 2 a load more for page 3 appends after them.
-                        if (isRefresh) {
+                        if (refresh) {
                             Datas.clear();
                             Datas.addAll(mdata);
-                        } else {
+                        } else if (page == requestPage) {
                             Datas.addAll(mdata);
                         }
                     }else if (mTujiBean.getStatus().equals("empty")){
-                        // An "empty" status turns load more off, and nothing in this class turns
+                        // An "empty" status turns load more off until the next refresh turns
                         // it back on.
                         xRecyclerview.setLoadingMoreEnabled(false);
                         UIUtils.showToast("没有更多数据");
@@ -158,6 +164,7 @@ public class Tujifragment extends Fragment implements XRecyclerView.LoadingListe
         isRefresh = true;
         // page must be reset before the request, because the request reads page when it is built.
         page = 1;
+        xRecyclerview.setLoadingMoreEnabled(true);
         doTuijiList();
     }
 
@@ -168,7 +175,7 @@ public class Tujifragment extends Fragment implements XRecyclerView.LoadingListe
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        // page advances before the request, and onError does not step it back.
+        // page advances before the request, and onError steps it back.
         page++;
         doTuijiList();
     }
