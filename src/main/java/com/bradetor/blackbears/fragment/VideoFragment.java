@@ -127,6 +127,8 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
      * 调用视频列表接口
      * */
     private void doVideoList() {
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         // The cast is needed to pass the whole parameter map through params().
@@ -135,6 +137,9 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
         postFormBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh) {
+                    page--;
+                }
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
             }
@@ -151,10 +156,10 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
                     if (mvideoBean != null && mvideoBean.getStatus() != null) {
                         if (mvideoBean.getStatus().equals("ok")) {
                             List<NewVedioBean.DataBean> datas = mvideoBean.getData();
-                            if (isRefresh) {
+                            if (refresh) {
                                 m_Datas.clear();
                                 m_Datas.addAll(datas);
-                            } else {
+                            } else if (page == requestPage) {
                                 m_Datas.addAll(datas);
                             }
                         } else if (mvideoBean.getStatus().equals("empty")) {
@@ -191,6 +196,7 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
     public void onRefresh() {
         isRefresh = true;
         page = 1;
+        xRecyclerview.setLoadingMoreEnabled(true);
         doVideoList();
     }
 
@@ -201,7 +207,7 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
     public void onLoadMore() {
         isRefresh = false;
         page++;
-        // page advances before the request, and onError does not step it back.
+        // page advances before the request, and onError steps it back.
         doVideoList();
     }
 
@@ -209,6 +215,7 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
     public void onResume() {
         super.onResume();
         StatService.onPageStart(m_Activity, PageMtjConstants.FIRST_VIDEO);
+        m_Activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (videoView != null) {
             videoView.onResume();
         }
@@ -218,6 +225,7 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
     public void onPause() {
         super.onPause();
         StatService.onPageEnd(m_Activity, PageMtjConstants.FIRST_VIDEO);
+        m_Activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (videoView != null) {
             videoView.onPause();
         }
@@ -260,7 +268,7 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
             m_Position = position;
 
             // Only one row is selected at a time. An out-of-range position throws here, the catch
-            // swallows it, and nothing is played.
+            // clears the selection, and nothing is played.
             for (int i = 0; i < m_Datas.size(); i++) {
                 m_Datas.get(i).setSelect(false);
             }
@@ -273,7 +281,8 @@ public class VideoFragment extends Fragment implements XRecyclerView.LoadingList
             ((UIVodVideoView) videoView).isHideChgBtn(true);
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            handleReleaseRes();
         }
     }
 
