@@ -95,9 +95,16 @@ public class JinBiMingXiListActivity extends Activity implements XRecyclerView.L
         if (!SystemHelper.isConnected(this)) {
             //提示语
             UIUtils.showToast("请检查网络");
+            xlv_jbmxlist.refreshComplete();
+            xlv_jbmxlist.loadMoreComplete();
+            if (!isRefresh && indexPage > 1) {
+                indexPage--;
+            }
             return;
         }
 
+        final boolean refresh = isRefresh;
+        final int requestPage = indexPage;
         // Requests 10 records per page. The user id and login key default to empty strings when
         // they are not stored.
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.GET_GOLD_LOG)
@@ -111,6 +118,9 @@ public class JinBiMingXiListActivity extends Activity implements XRecyclerView.L
                     public void onError(Call call, Exception e, int id) {
                         xlv_jbmxlist.refreshComplete();
                         xlv_jbmxlist.loadMoreComplete();
+                        if (!isRefresh && indexPage > 1) {
+                            indexPage--;
+                        }
                         UIUtils.showToast("网络连接失败，请重新检查网络...");
                     }
 
@@ -129,10 +139,10 @@ public class JinBiMingXiListActivity extends Activity implements XRecyclerView.L
                                 // A status of "ok" with null or empty data leaves the current list
                                 // unchanged.
                                 if (wechatPay.getData() != null && !wechatPay.getData().isEmpty()) {
-                                    if (isRefresh) {
+                                    if (refresh) {
                                         dataBeanList.clear();
                                         dataBeanList.addAll(wechatPay.getData());
-                                    } else {
+                                    } else if (indexPage == requestPage) {
                                         dataBeanList.addAll(wechatPay.getData());
                                     }
                                     // The adapter is cleared and refilled with the whole
