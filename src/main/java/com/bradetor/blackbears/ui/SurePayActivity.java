@@ -113,6 +113,7 @@ public class SurePayActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showToast(SurePayActivity.this, "请求失败");
                     }
 
                     @Override
@@ -129,6 +130,7 @@ public class SurePayActivity extends Activity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToast(SurePayActivity.this, "请求失败");
                         }
                     }
                 });
