@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.LoginHomePageActivity;
 import com.bradetor.blackbears.MakerApplication;
 import com.bradetor.blackbears.R;
@@ -224,6 +225,7 @@ public class VideoDetailsActivity extends Activity {
                     UIUtils.showToast("数据异常");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UIUtils.showToast("数据异常");
                 }
             }
         });
@@ -449,13 +451,18 @@ public class VideoDetailsActivity extends Activity {
 
             @Override
             public void onResponse(String response, int id) {
-                ZanBean zanBean = new Gson().fromJson(response, ZanBean.class);
+                ZanBean zanBean;
+                try {
+                    zanBean = new Gson().fromJson(response, ZanBean.class);
+                } catch (JsonParseException e) {
+                    zanBean = null;
+                }
                 if (zanBean != null && zanBean.getStatus() != null && zanBean.getStatus().equals("ok")) {
                     UIUtils.showToast("点赞成功！");
                     zanList.add(position + "");
                     m_GenTieAdapter.notifyDataSetChanged();
                 } else {
-                    UIUtils.showToast(zanBean.getMsg());
+                    UIUtils.showToast(zanBean != null ? zanBean.getMsg() : "数据异常");
                 }
             }
         });
@@ -481,9 +488,8 @@ public class VideoDetailsActivity extends Activity {
                             Gentieid = "";
                             huifurenid = "";
                             sendCoument();
-                            // Cleared only after sendCoument, which reads the text when building
-                            // its params.
-                            edt_msg.getText().clear();
+                            // sendCoument clears the field only after the server accepts the
+                            // comment, so unsent text is kept.
                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(edt_msg.getWindowToken(), 0);
                         }
@@ -502,7 +508,6 @@ public class VideoDetailsActivity extends Activity {
                             }
                             typeGentie = "2";
                             sendCoument();
-                            edt_msg.getText().clear();
                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(edt_msg.getWindowToken(), 0);
                         }
@@ -541,7 +546,12 @@ public class VideoDetailsActivity extends Activity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("100", response);
-                        SendCommentBean sendCommentBean = new Gson().fromJson(response, SendCommentBean.class);
+                        SendCommentBean sendCommentBean;
+                        try {
+                            sendCommentBean = new Gson().fromJson(response, SendCommentBean.class);
+                        } catch (JsonParseException e) {
+                            sendCommentBean = null;
+                        }
                         if (sendCommentBean != null && sendCommentBean.getStatus() != null && sendCommentBean.getStatus().equals("ok")) {
                             // On success the reply state ends and the list is reloaded to show the
                             // new comment.
@@ -549,7 +559,7 @@ public class VideoDetailsActivity extends Activity {
                             huifustate = 0;
                             getVideoGenTieList();
                         } else {
-                            UIUtils.showToast(sendCommentBean.getMsg());
+                            UIUtils.showToast(sendCommentBean != null ? sendCommentBean.getMsg() : "数据异常");
                         }
                     }
                 });
