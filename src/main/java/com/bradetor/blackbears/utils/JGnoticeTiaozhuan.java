@@ -99,6 +99,8 @@ public class JGnoticeTiaozhuan {
                     intent.putExtra("name", json.getString("clubName"));
                     break;
                 }
+                default:
+                    return;
             }
             // The bundle is copied after the type-specific extras, so any key it shares with them
             // wins.
