@@ -17,10 +17,12 @@ public class MyList extends ArrayList<InteractionData> {
     }
     @Override
     public boolean add(InteractionData interactionData) {
-        // This list stops growing at 1000. From then on, each add goes into a newly created inner
-        // MyList that replaces the previous one.
+        // This list stops growing at 1000. From then on, each add goes into the inner MyList,
+        // which is created on first use.
         if (size()==1000){
-            myList = new MyList();
+            if (myList==null){
+                myList = new MyList();
+            }
             return myList.add(interactionData);
         }else {
             return super.add(interactionData);
