@@ -51,6 +51,7 @@ public class TouZhuRankActivity extends BaseActivity implements View.OnClickList
     private List<Yingli.DataBean> data;
     private TextView total;
     private LinearLayout meishuju;
+    private int requestSeq;
 
     List<Jingcai.DataBean> mlist;
 
@@ -125,8 +126,8 @@ public class TouZhuRankActivity extends BaseActivity implements View.OnClickList
             case R.id.title_back:
                 finish();
                 break;
-            // Each tap sends a new request, even for the tab already selected. Both parsers
-            // replace the ListView adapter, so whichever response arrives last is the one shown.
+            // Each tap sends a new request, even for the tab already selected. Only the
+            // response to the latest request is shown.
             case R.id.jingcairank:            //竞猜选中，盈利被动
                 jingcairank.setBackgroundColor(getResources().getColor(R.color.title_color_bg));
                 jingcairank.setTextColor(getResources().getColor(R.color.login_text));
@@ -149,15 +150,19 @@ public class TouZhuRankActivity extends BaseActivity implements View.OnClickList
     }
 
     private void doYingLi() {
+        final int seq = ++requestSeq;
         PostFormBuilder formBuilder = MakerApplication.okHttpUtilsPost.url(yingliIf).params(map);
         formBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (seq != requestSeq) return;
+                meishuju.setVisibility(View.VISIBLE);
+                lv_paihang.setVisibility(View.GONE);
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != requestSeq) return;
                 Log.d("ffff1", "" + response);
                 ParseJson1(response);
             }
@@ -191,15 +196,19 @@ public class TouZhuRankActivity extends BaseActivity implements View.OnClickList
     }
 
     private void doJingCai() {
+        final int seq = ++requestSeq;
         PostFormBuilder formBuilder = MakerApplication.okHttpUtilsPost.url(jingCaiIf).params(map);
         formBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (seq != requestSeq) return;
+                meishuju.setVisibility(View.VISIBLE);
+                lv_paihang.setVisibility(View.GONE);
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != requestSeq) return;
                 Log.d("ffff2", "" + response);
                 ParseJson(response);
             }
