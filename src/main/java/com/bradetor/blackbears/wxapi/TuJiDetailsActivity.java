@@ -68,7 +68,7 @@ public class TuJiDetailsActivity extends BaseActivity {
         MakerApplication.okHttpUtilsPost.url(NetUrlUtils.JULEBU_TUJI)
                 .addParams("clubId",clubId)
                 .addParams("num","20")
-                .addParams("page ","1")
+                .addParams("page","1")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -130,12 +130,17 @@ public class TuJiDetailsActivity extends BaseActivity {
             }
             // 每个条目使用自己的图片控件，避免异步回调时写到别的条目上
             final ImageView iv = (ImageView) view.findViewById(R.id.iv_tuji);
+            final String url = imageList.get(position).getImg();
+            iv.setTag(R.id.iv_tuji, url);
 
                 // The first load decodes the bitmap at original size only to measure it. The view
                 // is then resized, and the image is loaded again into iv.
                 Glide.with(TuJiDetailsActivity.this).load(imageList.get(position).getImg()).asBitmap().into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
+                        if (!url.equals(iv.getTag(R.id.iv_tuji))) {
+                            return;
+                        }
                         // These are shared activity fields overwritten by every row's callback.
                         // They are read only within this callback.
                         picHeight = bitmap.getHeight();
