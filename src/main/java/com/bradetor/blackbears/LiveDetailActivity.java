@@ -507,9 +507,8 @@ public class LiveDetailActivity extends BaseActivity {
                 shareBoard.shareAllPlatform(url, title, imgUrl, content, new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                        // 0 is WEIXIN_SHARE_CALLBACK. Only completion leads to the reward; error
-                        // and cancel do nothing.
-                        mHandler.sendEmptyMessage(0);
+                        // Only completion leads to the reward; error and cancel do nothing.
+                        mHandler.sendEmptyMessage(WEIXIN_SHARE_CALLBACK);
                     }
 
                     @Override
