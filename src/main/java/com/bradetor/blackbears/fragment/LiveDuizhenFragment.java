@@ -547,7 +547,6 @@ public class LiveDuizhenFragment extends Fragment {
             }
             // Set on every bind because recycled rows keep the other mode's visibility.
             if (isDuiZhen) {
-                viewHolder.guessing.setText("查看数据");
                 viewHolder.rlyt_jcrs.setVisibility(View.GONE);
             } else {
                 viewHolder.guessing.setVisibility(View.VISIBLE);
