@@ -332,13 +332,13 @@ public class DataFragment extends Fragment {
                     // These local Strings hide the color field red for the rest of this block.
                     String red = df.format(red_baifen);
                     String blue = df.format(blue_baifen);
-                    Log.d("DataFra", (float) (1 - Float.parseFloat(red)) + "////" + Float.parseFloat(blue));
-                    Log.d("uuuuu", (float) (1 - Float.parseFloat(red)) + "----" + Float.parseFloat(blue));
+                    Log.d("DataFra", (1 - Float.parseFloat(red)) + "////" + Float.parseFloat(blue));
+                    Log.d("uuuuu", (1 - Float.parseFloat(red)) + "----" + Float.parseFloat(blue));
                     percent1Red.clear();
                     percent1Blue.clear();
                     // The red bar is drawn as the gray complement of its ratio; the blue bar shows
                     // the ratio itself in blue.
-                    percent1Red.addPart(gray, (float) (1 - Float.parseFloat(red)));
+                    percent1Red.addPart(gray, 1 - Float.parseFloat(red));
                     percent1Blue.addPart(blues, Float.parseFloat(blue));
                     percent1Red.commit();
                     percent1Blue.commit();
@@ -373,7 +373,7 @@ public class DataFragment extends Fragment {
                     String blue_w = df.format(blue_weigh_baifen);
                     percent2Red.clear();
                     percent2Blue.clear();
-                    percent2Red.addPart(gray, (float) (1 - Float.parseFloat(red_w)));
+                    percent2Red.addPart(gray, 1 - Float.parseFloat(red_w));
                     percent2Blue.addPart(blues, Float.parseFloat(blue_w));
                     percent2Red.commit();
                     percent2Blue.commit();
@@ -408,7 +408,7 @@ public class DataFragment extends Fragment {
                     String blue_t = df.format(blue_tall_baifen);
                     percent3Red.clear();
                     percent3Blue.clear();
-                    percent3Red.addPart(gray, (float) (1 - Float.parseFloat(red_t)));
+                    percent3Red.addPart(gray, 1 - Float.parseFloat(red_t));
                     percent3Blue.addPart(blues, Float.parseFloat(blue_t));
                     percent3Red.commit();
                     percent3Blue.commit();
