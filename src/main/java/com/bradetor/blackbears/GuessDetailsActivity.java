@@ -258,7 +258,7 @@ public class GuessDetailsActivity extends FragmentActivity{
                     ivShengRight.setVisibility(View.GONE);
                 }
             }else {
-                if (result.equals("-1")){
+                if ("-1".equals(result)){
                 }
             }
         }
@@ -345,7 +345,7 @@ public class GuessDetailsActivity extends FragmentActivity{
                     }else {
                         ivShengRight.setVisibility(View.GONE);
                         ivShengLeft.setVisibility(View.GONE);
-                        if (result.equals("-1")){
+                        if ("-1".equals(result)){
                         }
                     }
                 }else {

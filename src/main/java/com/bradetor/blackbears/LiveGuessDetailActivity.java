@@ -225,7 +225,7 @@ public class LiveGuessDetailActivity extends FragmentActivity {
                     ivShengLeft.setVisibility(View.VISIBLE);
                     ivShengRight.setVisibility(View.GONE);
                 }
-            }else if(result.equals("-1")){
+            }else if("-1".equals(result)){
 
             }
 
@@ -301,7 +301,7 @@ public class LiveGuessDetailActivity extends FragmentActivity {
                             ivShengLeft.setVisibility(View.VISIBLE);
                             ivShengRight.setVisibility(View.GONE);
                         }
-                    }else if(result.equals("-1")){
+                    }else if("-1".equals(result)){
                         
                     }
                 }else{

@@ -355,7 +355,7 @@ public class JingcaiFragment extends Fragment {
                 } else {
                     matches_results.setText("红方胜，竞猜已结束！");
                 }
-            } else if (result.equals("-1")) {
+            } else if ("-1".equals(result)) {
             }
 
         }
