@@ -259,7 +259,7 @@ public class MessageActivity extends Activity implements View.OnClickListener,XR
                                 Log.d("gggooo","duizhen="+duizhen.size());
                                 Intent intent = new Intent(context, GuessDetailsActivity.class);
                                 for (int i = 0; i < duizhen.size(); i++) {
-                                    if (Integer.valueOf(changci)==Integer.valueOf(duizhen.get(i).getVs_order()))
+                                    if (Integer.valueOf(changci).equals(Integer.valueOf(duizhen.get(i).getVs_order())))
                                     {
                                         intent.putExtra("everyItemBean",duizhen.get(i));
                                         intent.putExtra("position",i);

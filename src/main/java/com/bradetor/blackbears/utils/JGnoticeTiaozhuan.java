@@ -138,7 +138,7 @@ public class JGnoticeTiaozhuan {
                         // If no matchup matches, the page opens without everyItemBean and
                         // position. If several match, the last one wins.
                         for (int i = 0; i < duizhen.size(); i++) {
-                            if (Integer.valueOf(changci) == Integer.valueOf(duizhen.get(i).getVs_order())) {
+                            if (Integer.valueOf(changci).equals(Integer.valueOf(duizhen.get(i).getVs_order()))) {
                                 intent.putExtra("everyItemBean", duizhen.get(i));
                                 intent.putExtra("position", i);
                             }
