@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,6 +44,8 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    /** The phone's language as the run starts; a test may switch it, the next starts with this. */
+    private static final Locale LOCALE = Locale.getDefault();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -53,6 +56,7 @@ public abstract class AppTest {
 
     @Before
     public void freshState() throws Exception {
+        Locale.setDefault(LOCALE);
         // SPUtils keeps the first SharedPreferences it opened; each test has a new application.
         Field sp = SPUtils.class.getDeclaredField("sp");
         sp.setAccessible(true);

@@ -67,16 +67,11 @@ public class DataClubTest extends DataTest {
 
     @Test
     public void allClubsListShowsScoresUnderACommaLocale() throws Exception {
-        Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
-        try {
-            AllClubActivity all = Robolectric.buildActivity(AllClubActivity.class).setup().get();
-            XRecyclerView grid = (XRecyclerView) all.findViewById(R.id.x_recyclerview);
-            await(() -> rows(grid) == 6);
-            assertEquals("8.9", ((TextView) row(grid, 0).findViewById(R.id.tv_fenshu)).getText().toString());
-        } finally {
-            Locale.setDefault(locale);
-        }
+        AllClubActivity all = Robolectric.buildActivity(AllClubActivity.class).setup().get();
+        XRecyclerView grid = (XRecyclerView) all.findViewById(R.id.x_recyclerview);
+        await(() -> rows(grid) == 6);
+        assertEquals("8.9", ((TextView) row(grid, 0).findViewById(R.id.tv_fenshu)).getText().toString());
     }
 
     @Test

@@ -120,14 +120,9 @@ public class DataCompetitionTest extends DataTest {
 
     @Test
     public void competitionScoreShowsUnderADecimalComma() throws Exception {
-        Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
-        try {
-            HotSaishiDetailActivity detail = detail("1", "黑熊拳王争霸赛");
-            assertEquals("8,9", ((TextView) detail.findViewById(R.id.tv_fenshu)).getText().toString());
-        } finally {
-            Locale.setDefault(locale);
-        }
+        HotSaishiDetailActivity detail = detail("1", "黑熊拳王争霸赛");
+        assertEquals("8,9", ((TextView) detail.findViewById(R.id.tv_fenshu)).getText().toString());
     }
 
     @Test

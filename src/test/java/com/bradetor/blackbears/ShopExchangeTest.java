@@ -59,17 +59,12 @@ public class ShopExchangeTest extends ShopTest {
 
     @Test
     public void giftPageShowsDuobaoProgressUnderACommaLocale() throws Exception {
-        Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
-        try {
-            GridView duobao = giftPage().duobao_Grideview;
-            duobao.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            duobao.layout(0, 0, 1080, 1920);
-            assertEquals(60, ((ProgressBar) duobao.getChildAt(2).findViewById(R.id.progressbar)).getProgress());
-        } finally {
-            Locale.setDefault(locale);
-        }
+        GridView duobao = giftPage().duobao_Grideview;
+        duobao.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        duobao.layout(0, 0, 1080, 1920);
+        assertEquals(60, ((ProgressBar) duobao.getChildAt(2).findViewById(R.id.progressbar)).getProgress());
     }
 
     @Test
