@@ -318,6 +318,25 @@ public class HotSaishiDetailActivity extends BaseActivity {
                             // switchContent hides it as 'from'.
                             currentFragment = fragment1;
                         } else {
+                            // Rebuilt (e.g. rotated): the tabs take the fragments that the manager
+                            // has put back, and the schedule shows as on a fresh start.
+                            for (Fragment restored : fragmentManager.getFragments()) {
+                                if (restored instanceof SaishiSaichengFragment) {
+                                    fragment1 = (SaishiSaichengFragment) restored;
+                                } else if (restored instanceof SaishiVideoFragment) {
+                                    fragment2 = (SaishiVideoFragment) restored;
+                                } else if (restored instanceof SaishiZixunFragment) {
+                                    fragment3 = (SaishiZixunFragment) restored;
+                                } else if (restored instanceof SaishiQuanwangFragment) {
+                                    // Built before the detail came, so it has no boards: its tab
+                                    // adds a new one.
+                                    fragmentManager.beginTransaction().remove(restored).commitAllowingStateLoss();
+                                }
+                            }
+                            if (!fragment1.isAdded()) {
+                                fragmentManager.beginTransaction().add(R.id.fl_content, fragment1).commitAllowingStateLoss();
+                            }
+                            currentFragment = fragment1;
                             fragmentManager.beginTransaction()
                                     .show(fragment1)
                                     .hide(fragment2)
@@ -378,9 +397,10 @@ public class HotSaishiDetailActivity extends BaseActivity {
                 QWbangLine.setVisibility(View.VISIBLE);
             }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            // A fragment can be added only once; every later selection just shows it again.
+            // A fragment can be added only once; every later selection just shows it again. It is
+            // shown when added too, as the rebuilt screen has hidden the ones not yet added.
             if (!to.isAdded()) {
-                transaction.hide(from).add(R.id.fl_content, to).commit();
+                transaction.hide(from).add(R.id.fl_content, to).show(to).commit();
             } else {
                 transaction.hide(from).show(to).commit();
             }

@@ -12,6 +12,7 @@ import com.bradetor.blackbears.utils.NetUrlUtils;
 import com.bradetor.common.config.SystemDir;
 import com.bradetor.common.utils.OnClickEventUtils;
 import com.bradetor.blackbears.utils.SPUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import org.json.JSONObject;
 
@@ -57,6 +58,7 @@ public abstract class AppTest {
     @Before
     public void freshState() throws Exception {
         Locale.setDefault(LOCALE);
+        MakerApplication.okHttpUtilsPost = new PostFormBuilder();
         // SPUtils keeps the first SharedPreferences it opened; each test has a new application.
         Field sp = SPUtils.class.getDeclaredField("sp");
         sp.setAccessible(true);
@@ -78,6 +80,16 @@ public abstract class AppTest {
         for (int i = 0; images != null && i < images.length; i++) {
             images[i].delete();
         }
+    }
+
+    /** From now on the app's posts to the address go to the other one (a test's failing server). */
+    protected static void redirect(final String address, final String to) {
+        MakerApplication.okHttpUtilsPost = new PostFormBuilder() {
+            @Override
+            public PostFormBuilder url(String url) {
+                return super.url(address.equals(url) ? to : url);
+            }
+        };
     }
 
     /** Starts the manifest's launcher activity, as a phone's launcher does. */

@@ -85,6 +85,17 @@ public class CommunityBrowseTest extends CommunityTest {
     }
 
     @Test
+    public void carouselOfTwoPicturesHasAPageOnEachSideOfTheShownOne() throws Exception {
+        redirect(NetUrlUtils.SheQuLunBoUrl, NetUrlUtils.GuessbannerUrl);
+        MainActivity main = tab(6);
+        ViewPager carousel = view(main, R.id.viewpager);
+        await(() -> carousel.getAdapter() != null && ((LinearLayout) view(main, R.id.point_group)).getChildCount() == 2);
+        View left = (View) carousel.getAdapter().instantiateItem(carousel, 4);
+        View right = (View) carousel.getAdapter().instantiateItem(carousel, 6);
+        assertTrue(left != right && left.getParent() == carousel && right.getParent() == carousel);
+    }
+
+    @Test
     public void boardOpensItsPageWithPinnedAndPagedPosts() throws Exception {
         MainActivity main = tab(2);
         await(() -> view(main, R.id.hot_quanzi) != null && ((AdapterView<?>) view(main, R.id.hot_quanzi)).getCount() > 0);

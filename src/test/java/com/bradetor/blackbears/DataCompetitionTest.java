@@ -94,9 +94,19 @@ public class DataCompetitionTest extends DataTest {
         ActivityController<HotSaishiDetailActivity> screen = Robolectric.buildActivity(HotSaishiDetailActivity.class,
                 new Intent().putExtra("id", "1").putExtra("name", "黑熊拳王争霸赛")).setup();
         await(() -> fragment(screen.get(), SaishiSaichengFragment.class) != null);
+        tap(screen.get(), R.id.rl_QWbang);
         screen.recreate();
-        XRecyclerView schedule = list(fragment(screen.get(), SaishiSaichengFragment.class), R.id.xlv_content);
-        await(() -> rows(schedule) == 5);
+        HotSaishiDetailActivity detail = screen.get();
+        XRecyclerView schedule = list(fragment(detail, SaishiSaichengFragment.class), R.id.xlv_content);
+        await(() -> rows(schedule) == 5 && ((TextView) detail.findViewById(R.id.tv_name)).length() > 0);
+        tap(detail, R.id.rl_video);
+        settle();
+        assertTrue(fragment(detail, SaishiVideoFragment.class).isVisible());
+        assertTrue(!fragment(detail, SaishiSaichengFragment.class).isVisible());
+        tap(detail, R.id.rl_QWbang);
+        settle();
+        ListView ko = (ListView) fragment(detail, SaishiQuanwangFragment.class).getView().findViewById(R.id.listview2);
+        assertEquals(5, ko.getAdapter().getCount());
     }
 
     @Test

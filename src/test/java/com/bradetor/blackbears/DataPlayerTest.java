@@ -123,7 +123,8 @@ public class DataPlayerTest extends DataTest {
         Intent replay = started(fighter, HuiguDetailActivity.class);
         assertEquals("102", replay.getStringExtra("saichengId"));
         assertEquals("1", replay.getStringExtra("saishiId"));
-        tap(bouts.getAdapter().getView(3, null, bouts).findViewById(R.id.tv_video));
+        // the first row's view, scrolled off, comes back for the oldest bout, which has no video
+        tap(bouts.getAdapter().getView(3, latest, bouts).findViewById(R.id.tv_video));
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 
         tap(fighter, R.id.rl_basic_info);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,6 +102,47 @@ public class LiveTest extends AppTest {
         assertEquals(HuiguDetailActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals("301", replay.getStringExtra("saichengId"));
         assertEquals("青年拳击公开赛 夏季赛", replay.getStringExtra("name"));
+    }
+
+    /** Each tab shows only its own rows and pages on, whatever the other tab or the network did. */
+    @Test
+    public void tabsKeepTheirOwnRowsAndPages() throws Exception {
+        MainActivity main = liveTab();
+        XRecyclerView list = (XRecyclerView) main.findViewById(R.id.x_recyclerview);
+        redirect(NetUrlUtils.zhiboListUrl, "http://127.0.0.1:1/");
+        row(list, 2);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> "网络连接失败，请重新检查网络...".equals(ShadowToast.getTextOfLatestToast()));
+        redirect(NetUrlUtils.zhiboListUrl, NetUrlUtils.zhiboListUrl);
+        row(list, 2);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> rows(list) == 4);
+
+        tap(main.findViewById(R.id.huigu_bg));
+        await(() -> "回看".equals(((TextView) row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
+        for (int shown = 0; shown < rows(list); ) {
+            shown = rows(list);
+            row(list, shown - 1);
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            await(() -> ((ViewGroup) row(list, rows(list))).getChildAt(0).getVisibility() == View.GONE);
+        }
+        // the replays' last, empty page ended loading more; the live tab pages again
+        tap(main.findViewById(R.id.zhibo_bg));
+        await(() -> rows(list) == 3);
+        row(list, 2);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> rows(list) == 4);
+
+        // a replay list that is no JSON, and a live list refused, leave no rows of the other tab
+        redirect(NetUrlUtils.HuiguListUrl, NetUrlUtils.BASE + "img/none.png");
+        tap(main.findViewById(R.id.huigu_bg));
+        await(() -> rows(list) == 0);
+        redirect(NetUrlUtils.HuiguListUrl, NetUrlUtils.HuiguListUrl);
+        tap(main.findViewById(R.id.huigu_bg));
+        await(() -> rows(list) == 3);
+        redirect(NetUrlUtils.zhiboListUrl, NetUrlUtils.SendChatUrl);
+        tap(main.findViewById(R.id.zhibo_bg));
+        await(() -> rows(list) == 0);
     }
 
     @Test

@@ -57,52 +57,53 @@ public class BisaiRecordAdapter extends BaseAdapter {
             vh1.tv_duishou = ((TextView) convertView.findViewById(R.id.tv_duishou));
             vh1.tv_result = ((TextView) convertView.findViewById(R.id.tv_result));
             vh1.tv_video = (TextView) convertView.findViewById(R.id.tv_video);
-            vh1.tv_name.setText(mList.get(i).getSaishi_name());
-            vh1.tv_data.setText(mList.get(i).getStart_time_format());
-            vh1.tv_changci.setText(mList.get(i).getVs_order());
-            vh1.tv_result.setText(mList.get(i).getSaiguo());
-            vh1.tv_duishou.setText(mList.get(i).getDuishou_name());
-            saichengId = mList.get(i).getSaicheng_id();
-            saishiId = mList.get(i).getSaishi_id();
-
-            vh1.tv_video.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // A null or empty URL shows a dialog whose only button closes it. Any other
-                    // URL opens the replay screen.
-                    if (shipinList.get(i).getUrl() == null||"".equals(shipinList.get(i).getUrl())){
-                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                        View view = View.inflate(context, R.layout.dialog_layout1, null);
-                        builder.setView(view);
-                        final TextView tv_queding = (TextView) view.findViewById(R.id.queding);
-                        final AlertDialog dialog = builder.create();
-                        tv_queding.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                dialog.dismiss();
-                            }
-                        });
-                        dialog.show();
-                    }else {
-                        Intent intent = new Intent(context , HuiguDetailActivity.class);
-                        // The ids come from mList and the type comes from shipinList, both at the
-                        // clicked row's index.
-                        intent.setAction("HotPlayerDetailActivity");
-                        intent.putExtra("saichengId", mList.get(i).getSaicheng_id());
-                        intent.putExtra("saishiId", mList.get(i).getSaishi_id());
-                        intent.putExtra("type", shipinList.get(i).getType());
-                        context.startActivity(intent);
-                    }
-
-
-
-                }
-            });
             // Storing the holder as the tag lets a recycled row recover it in the else branch.
             convertView.setTag(vh1);
         }else {
             vh1 = (ViewHolder) convertView.getTag();
         }
+        // A recycled row is bound to this position again.
+        vh1.tv_name.setText(mList.get(i).getSaishi_name());
+        vh1.tv_data.setText(mList.get(i).getStart_time_format());
+        vh1.tv_changci.setText(mList.get(i).getVs_order());
+        vh1.tv_result.setText(mList.get(i).getSaiguo());
+        vh1.tv_duishou.setText(mList.get(i).getDuishou_name());
+        saichengId = mList.get(i).getSaicheng_id();
+        saishiId = mList.get(i).getSaishi_id();
+
+        vh1.tv_video.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A null or empty URL shows a dialog whose only button closes it. Any other
+                // URL opens the replay screen.
+                if (shipinList.get(i).getUrl() == null||"".equals(shipinList.get(i).getUrl())){
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    View view = View.inflate(context, R.layout.dialog_layout1, null);
+                    builder.setView(view);
+                    final TextView tv_queding = (TextView) view.findViewById(R.id.queding);
+                    final AlertDialog dialog = builder.create();
+                    tv_queding.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            dialog.dismiss();
+                        }
+                    });
+                    dialog.show();
+                }else {
+                    Intent intent = new Intent(context , HuiguDetailActivity.class);
+                    // The ids come from mList and the type comes from shipinList, both at the
+                    // clicked row's index.
+                    intent.setAction("HotPlayerDetailActivity");
+                    intent.putExtra("saichengId", mList.get(i).getSaicheng_id());
+                    intent.putExtra("saishiId", mList.get(i).getSaishi_id());
+                    intent.putExtra("type", shipinList.get(i).getType());
+                    context.startActivity(intent);
+                }
+
+
+
+            }
+        });
         return convertView;
     }
     private      String saichengId;

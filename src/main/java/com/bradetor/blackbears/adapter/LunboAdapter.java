@@ -6,16 +6,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LunboAdapter extends PagerAdapter {
 
     private final List<ImageView> imageList;
+    /** With two images the pages on both sides of the current one show the same image: copies. */
+    private final List<ImageView> copies = new ArrayList<>();
 
 
     public LunboAdapter(List<ImageView> imageList) {
         this.imageList = imageList;
-
+        if (imageList.size() == 2) {
+            for (ImageView image : imageList) {
+                ImageView copy = new ImageView(image.getContext());
+                copy.setScaleType(image.getScaleType());
+                copies.add(copy);
+            }
+        }
     }
 
     /**
@@ -50,15 +59,20 @@ public class LunboAdapter extends PagerAdapter {
 //获取原来的父亲对象
         ViewGroup parent = (ViewGroup) view.getParent();
         // The position wraps by list size, e.g. 3 images and position 7 give image 1.
-        View child = imageList.get(position % imageList.size());
+        ImageView child = imageList.get(position % imageList.size());
+        // Every other round of two images uses the copies, so both sides have a page.
+        if (!copies.isEmpty() && position / 2 % 2 == 1) {
+            copies.get(position % 2).setImageDrawable(child.getDrawable());
+            child = copies.get(position % 2);
+        }
         // A view can have only one parent, so it is detached before being added again. Otherwise
         // addView throws IllegalStateException.
         if (child.getParent() != null) {
             ((ViewPager) view).removeView(child);
         }
 
-        view.addView(imageList.get(position % imageList.size()));
+        view.addView(child);
 
-        return imageList.get(position % imageList.size());
+        return child;
     }
 }

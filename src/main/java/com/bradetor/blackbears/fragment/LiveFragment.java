@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bradetor.blackbears.HuiguDetailActivity;
 import com.bradetor.blackbears.LiveDetailActivity;
 import com.bradetor.blackbears.LiveListDialogActivity;
@@ -140,6 +141,10 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
             public void onError(Call call, Exception e, int id) {
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
+                // A failed load-more asks for the same page next time.
+                if (!refresh && page == requestPage) {
+                    page--;
+                }
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
             }
 
@@ -153,6 +158,10 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
                 xRecyclerview.loadMoreComplete();
                 try {
                     LiveListBean liveListBean = new Gson().fromJson(response, LiveListBean.class);
+                    // Replay rows must not stay under the live tab's taps when no live rows came.
+                    if (refresh && !"zhibo".equals(adapter.getBiaoji())) {
+                        listDatas.clear();
+                    }
                     // Only status ok changes the rows; empty also stops further load-more, and any
                     // other status keeps the current rows.
                     if (liveListBean != null && liveListBean.getStatus() != null && liveListBean.getStatus().equals("ok")) {
@@ -210,6 +219,9 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
             public void onError(Call call, Exception e, int id) {
                 xRecyclerview.refreshComplete();
                 xRecyclerview.loadMoreComplete();
+                if (!refresh && HG_page == requestPage) {
+                    HG_page--;
+                }
                 UIUtils.showToast("网络连接失败，请重新检查网络...");
             }
 
@@ -218,8 +230,17 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
                 Log.d(TAG, "221" + response);
                 xRecyclerview.loadMoreComplete();
                 xRecyclerview.refreshComplete();
-                // Unlike the live list, a parse failure here is not caught.
-                LiveListBean liveListBean = new Gson().fromJson(response, LiveListBean.class);
+                // A body that is no JSON is taken as no answer.
+                LiveListBean liveListBean = null;
+                try {
+                    liveListBean = new Gson().fromJson(response, LiveListBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                // Live rows must not stay under the replay tab's taps when no replays came.
+                if (refresh && !"huigu".equals(adapter.getBiaoji())) {
+                    listDatas.clear();
+                }
                 if (liveListBean != null && liveListBean.getStatus() != null && liveListBean.getStatus().equals("ok")) {
                     if (refresh) {
                         listDatas.clear();
@@ -267,6 +288,8 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
                 // instead of being appended.
                 page = 1;
                 dianji = 1;
+                // The other tab's empty answer may have turned load-more off.
+                xRecyclerview.setLoadingMoreEnabled(true);
                 zhiboBg.setBackgroundResource(R.drawable.zhibo_bg1);
                 zhiboBg.setTextColor(getResources().getColor(R.color.paihang_press_text));
                 huiguBg.setTextColor(getResources().getColor(R.color.zhibo_title));
@@ -277,6 +300,7 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
             case R.id.huigu_bg:
                 dianji = 2;
                 HG_page = 1;
+                xRecyclerview.setLoadingMoreEnabled(true);
                 zhiboBg.setBackgroundResource(R.drawable.zhibo_bg2);
                 huiguBg.setTextColor(getResources().getColor(R.color.paihang_press_text));
                 zhiboBg.setTextColor(getResources().getColor(R.color.zhibo_title));
@@ -323,6 +347,7 @@ public class LiveFragment extends Fragment implements XRecyclerView.LoadingListe
             if (requestCode == REQUEST_FOR_LIST) {
                 dianji = 2;
                 HG_page = 1;
+                xRecyclerview.setLoadingMoreEnabled(true);
                 zhiboBg.setBackgroundResource(R.drawable.zhibo_bg2);
                 huiguBg.setTextColor(getResources().getColor(R.color.paihang_press_text));
                 zhiboBg.setTextColor(getResources().getColor(R.color.zhibo_title));

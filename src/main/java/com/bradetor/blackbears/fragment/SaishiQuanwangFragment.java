@@ -25,8 +25,9 @@ import com.bradetor.blackbears.utils.listviewUtils;
 import java.util.List;
 
 /**
- * Needs the hosting HotSaishiDetailActivity, because all data comes from it. Android's own
- * re-creation path calls a no-arg constructor, which this class does not define.
+ * Needs the hosting HotSaishiDetailActivity, because all data comes from it. When Android re-creates
+ * it through the no-arg constructor, it takes the host in onCreateView and shows the boards only
+ * once the host has the detail.
  */
 @SuppressLint("ValidFragment")
 public class SaishiQuanwangFragment extends Fragment implements View.OnClickListener {
@@ -49,19 +50,27 @@ public class SaishiQuanwangFragment extends Fragment implements View.OnClickList
 		m_Activity=activity;
 	}
 	private String id;
-	private final HotSaishiDetailActivity activity;
+	private HotSaishiDetailActivity activity;
 
 	public SaishiQuanwangFragment(HotSaishiDetailActivity activity) {
 		this.activity = activity;
 
 	}
 
+	public SaishiQuanwangFragment() {
+	}
+
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		mVideo = inflater.inflate(R.layout.quanwangbang, container, false);
+		if (activity == null) {
+			activity = (HotSaishiDetailActivity) getActivity();
+		}
 		initview();
-		initdata();
+		if (activity.getSaishiBean() != null) {
+			initdata();
+		}
 		return mVideo;
 	}
 
@@ -83,7 +92,7 @@ public class SaishiQuanwangFragment extends Fragment implements View.OnClickList
 	private void initdata() {
 		SaishiDetailBean saishiBean = activity.getSaishiBean();
 		id = activity.getId();
-        // Throws NullPointerException if the bean, its data or quanwangbang is null.
+        // Throws NullPointerException if the bean's data or quanwangbang is null.
         zonghebang = saishiBean.getData().getQuanwangbang().getZonghebang();
 		kObang=saishiBean.getData().getQuanwangbang().getKobang();
 		winbang=saishiBean.getData().getQuanwangbang().getWinbang();

@@ -3,6 +3,8 @@ package com.bradetor.blackbears.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bradetor.blackbears.MakerApplication;
+
 import java.util.Map;
 
 public class SPUtils {
@@ -87,9 +89,12 @@ public class SPUtils {
 	}
 
 	/**
-	 * Clears through the editor left by the most recent put.
+	 * Clears through the editor left by the most recent put, or a new one before any put.
 	 */
 	public static void deleteAll() throws Exception {
+		if (editor == null) {
+			editor = MakerApplication.getContext().getSharedPreferences(SP_NAME, SP_MODE).edit();
+		}
 		editor.clear();
 		editor.commit();
 	}

@@ -35,13 +35,12 @@ public class MyList extends ArrayList<InteractionData> {
 
     @Override
     public InteractionData get(int index) {
-        // An index of 1000 or more, or past the current size, empties this list first. The inner
-        // list is then read at index-1000, so index 1003 reads inner item 3.
+        // An index of 1000 or more, or past the current size, reads the inner list at index-1000,
+        // so index 1003 reads inner item 3; with no inner items it gives null.
         if (index < 1000&&index<size()){
             return super.get(index);
         }else {
-            this.clear();
-            if (!myList.isEmpty()){
+            if (myList != null && !myList.isEmpty()){
                 return myList.get(index-1000);
             }else {
                 clearMyListData();
