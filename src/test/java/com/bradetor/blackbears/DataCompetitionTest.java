@@ -1,6 +1,7 @@
 package com.bradetor.blackbears;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -102,7 +103,7 @@ public class DataCompetitionTest extends DataTest {
         tap(detail, R.id.rl_video);
         settle();
         assertTrue(fragment(detail, SaishiVideoFragment.class).isVisible());
-        assertTrue(!fragment(detail, SaishiSaichengFragment.class).isVisible());
+        assertFalse(fragment(detail, SaishiSaichengFragment.class).isVisible());
         tap(detail, R.id.rl_QWbang);
         settle();
         ListView ko = (ListView) fragment(detail, SaishiQuanwangFragment.class).getView().findViewById(R.id.listview2);

@@ -1,5 +1,6 @@
 package com.bradetor.blackbears;
 
+import static com.bradetor.blackbears.DataTest.loadMore;
 import static com.bradetor.blackbears.GuessTest.tap;
 import static com.bradetor.blackbears.GuessTest.text;
 import static org.junit.Assert.assertEquals;
@@ -110,27 +111,23 @@ public class LiveTest extends AppTest {
         MainActivity main = liveTab();
         XRecyclerView list = (XRecyclerView) main.findViewById(R.id.x_recyclerview);
         redirect(NetUrlUtils.zhiboListUrl, "http://127.0.0.1:1/");
-        row(list, 2);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        loadMore(list);
         await(() -> "网络连接失败，请重新检查网络...".equals(ShadowToast.getTextOfLatestToast()));
         redirect(NetUrlUtils.zhiboListUrl, NetUrlUtils.zhiboListUrl);
-        row(list, 2);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        loadMore(list);
         await(() -> rows(list) == 4);
 
         tap(main.findViewById(R.id.huigu_bg));
         await(() -> "回看".equals(((TextView) row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
         for (int shown = 0; shown < rows(list); ) {
             shown = rows(list);
-            row(list, shown - 1);
-            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            loadMore(list);
             await(() -> ((ViewGroup) row(list, rows(list))).getChildAt(0).getVisibility() == View.GONE);
         }
         // the replays' last, empty page ended loading more; the live tab pages again
         tap(main.findViewById(R.id.zhibo_bg));
         await(() -> rows(list) == 3);
-        row(list, 2);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        loadMore(list);
         await(() -> rows(list) == 4);
 
         // a replay list that is no JSON, and a live list refused, leave no rows of the other tab
